@@ -1,0 +1,37 @@
+package app.album.ui;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.SongItemBinding2;
+import app.music.player.loader.AlbumArtLoader;
+import app.gesture.PositionListener;
+
+import com.melvodor.musicplayer.R;
+
+public class AlbumViewHolder extends RecyclerView.ViewHolder implements AlbumArtLoader.ArtLoadCallback {
+
+    public SongItemBinding2 binding;
+    public final Context context;
+    public final PositionListener listener;
+
+    public AlbumViewHolder(SongItemBinding2 binding, Context context, PositionListener listener) {
+        // The binding's root view becomes the item view.
+        super(binding.c);
+        this.binding = binding;
+        this.context = context;
+        this.listener = listener;
+
+    }
+
+    @Override
+    public void onBitmapLoaded(Bitmap bitmap) {
+        if (bitmap != null) {
+            binding.imgSongArt.setImageBitmap(bitmap);
+        }else {
+            binding.imgSongArt.setImageResource(R.drawable.ic_music_player);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.artists;
+
+import app.gesture.PositionListener;
+
+import com.melvodor.musicplayer.dashboard.DashboardActivity;
+
+/**
+ * Shared stateless listener; any removal clears the dashboard foreground flag, whatever the
+ * position.
+ */
+public final class ArtistsDashboardCallback implements PositionListener {
+
+    public static final ArtistsDashboardCallback INSTANCE = new ArtistsDashboardCallback();
+
+    @Override
+    public void onRemoved(int position) {
+        DashboardActivity.inForeground = false;
+    }
+}

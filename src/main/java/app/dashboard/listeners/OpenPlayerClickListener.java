@@ -1,0 +1,35 @@
+package app.dashboard.listeners;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.melvodor.musicplayer.MainActivity;
+import com.melvodor.musicplayer.dashboard.DashboardActivity;
+
+import java.util.Objects;
+
+public final class OpenPlayerClickListener implements View.OnClickListener {
+    public final DashboardActivity activity;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        DashboardActivity activity = this.activity;
+        Objects.requireNonNull(activity);
+        // Clears the static inForeground flag before MainActivity starts.
+        DashboardActivity.inForeground = false;
+        Intent intent = new Intent(activity.getApplicationContext(), MainActivity.class);
+        intent.putExtra("FROM_ACTIVITY", "A");
+        // Each view is paired with a transition name. The shared-element transition only animates
+        // a view when the target screen has a view with the same transition name. The names are
+        // bound exactly as written here.
+        b.h.c.c_2 option = b.h.c.c_2.a(activity, new b.h.j.b_2<>(activity.binding.miniPlayer.cardView, "song:art"), new b.h.j.b_2<>(activity.binding.miniPlayer.lblOption, "song:title"), new b.h.j.b_2<>(activity.binding.miniPlayer.lblTitle, "song:singer"), new b.h.j.b_2<>(activity.binding.miniPlayer.btnSongMenu, "player:next"), new b.h.j.b_2<>(activity.binding.miniPlayer.imgSongArt, "player:play"));
+        Bundle bundle = option.b();
+        Object ignored = b.h.d.a_2.a;
+        activity.startActivity(intent, bundle);
+    }
+
+    public OpenPlayerClickListener(DashboardActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,29 @@
+package app.dashboard.listeners;
+
+import com.melvodor.musicplayer.CodePlayer;
+import com.melvodor.musicplayer.dashboard.DashboardActivity;
+
+import java.util.Objects;
+
+public final class PlaybackRefreshListener implements e.a.e.b_2 {
+    public final DashboardActivity activity;
+
+    @Override
+    public final void a(Object obj) {
+        DashboardActivity activity = this.activity;
+        Boolean isPlaying = (Boolean) obj;
+        Objects.requireNonNull(activity);
+        // Refreshes only when the player has a current index. Any exception from the refresh is
+        // swallowed and goes no further.
+        if (CodePlayer.player.getCurrentIndex() >= 0) {
+            try {
+                activity.updateMiniPlayer();
+            } catch (Exception e) {
+            }
+        }
+    }
+
+    public PlaybackRefreshListener(DashboardActivity activity) {
+        this.activity = activity;
+    }
+}

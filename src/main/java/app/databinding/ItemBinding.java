@@ -1,0 +1,61 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.melvodor.musicplayer.R;
+
+public class ItemBinding extends ViewBindingBase  {
+
+    public long mDirtyFlags = -1L;
+
+    public final ConstraintLayout rootLayout;
+
+
+    public ItemBinding(b.k.c_2 bindingComponent, View root) {
+        // One slot, holding the root at index 0. No ids or includes are needed.
+        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 1, null, null));
+    }
+
+    private ItemBinding(b.k.c_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0 );
+
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        // Clears the root's tag, then tags it under R.id.dataBinding so this binding can be found
+        // from the view.
+        this.rootLayout.setTag(null);
+        root.setTag(R.id.dataBinding, this);
+        e();
+    }
+
+
+    @Override
+    public void a()
+    {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void e() {
+        synchronized (this) {
+            // Sets the single flag bit before calling j().
+            mDirtyFlags = 1;
+        }
+        j();
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base with no view fields. It only passes its three values on to ViewDataBinding.
+ */
+public abstract class ViewBindingBase extends ViewDataBinding {
+
+    public ViewBindingBase(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.genres;
+
+import app.gesture.PositionListener;
+
+import com.melvodor.musicplayer.dashboard.DashboardActivity;
+
+/**
+ * Shared stateless listener; any removal clears the dashboard foreground flag, whatever the
+ * position.
+ */
+public final class GenresDashboardCallback implements PositionListener {
+
+    public static final GenresDashboardCallback INSTANCE = new GenresDashboardCallback();
+
+    @Override
+    public void onRemoved(int position) {
+        DashboardActivity.inForeground = false;
+    }
+}

@@ -1,0 +1,19 @@
+package app.listeners;
+
+import app.gesture.PositionListener;
+
+import com.melvodor.musicplayer.SongListActivity;
+
+public final class ActivityFlagResetListener implements PositionListener {
+    public final SongListActivity activity;
+
+    public ActivityFlagResetListener(final SongListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onRemoved(final int position) {
+        // Any removal clears the flag, whatever the position.
+        this.activity.isActive = false;
+    }
+}

@@ -1,0 +1,35 @@
+package app.listeners;
+
+import com.melvodor.musicplayer.CodePlayer;
+
+import app.realm.model.y;
+
+import io.realm.RealmQuery;
+
+public final class IncrementPlayCountTask implements Runnable {
+    public final CodePlayer.PlaybackTracker owner;
+    public final String songId;
+
+    public IncrementPlayCountTask(final CodePlayer.PlaybackTracker owner, final String songId) {
+        this.owner = owner;
+        this.songId = songId;
+    }
+
+    @Override
+    public final void run() {
+        String songId = this.songId;
+        // This is checked when the task runs, not when it was created.
+        if (CodePlayer.player.B()) {
+            y realm = CodePlayer.realm;
+            realm.l();
+            RealmQuery query = new RealmQuery<>(realm, SongModel.class);
+            query.e("id", songId);
+            // songId must match a stored SongModel; otherwise song is null and setCount throws.
+            SongModel song = (SongModel) query.g();
+            CodePlayer.realm.e();
+            // The read and the write both sit between CodePlayer.realm.e() and m().
+            song.setCount(song.getCount() + 1);
+            CodePlayer.realm.m();
+        }
+    }
+}

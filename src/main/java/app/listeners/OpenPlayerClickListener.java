@@ -1,0 +1,67 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.util.Pair;
+
+import app.databinding.SongItemBinding3;
+
+import com.melvodor.musicplayer.MainActivity;
+import com.melvodor.musicplayer.SongListActivity;
+
+public final class OpenPlayerClickListener implements View.OnClickListener {
+    public final SongListActivity activity;
+
+    public OpenPlayerClickListener(final SongListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        SongListActivity activity = this.activity;
+        // The flag is cleared before the new activity starts.
+        activity.isActive = false;
+        final Intent intent = new Intent(activity.getApplicationContext(), MainActivity.class);
+        // MainActivity can read this extra to tell where it was opened from.
+        intent.putExtra("FROM_ACTIVITY", "A");
+
+        SongItemBinding3 binding3 = activity.binding.miniPlayer;
+
+        // Each name must equal the transitionName of a view in MainActivity, or that element does
+        // not animate.
+        Pair<View, String> imageSharedElement =
+                new Pair<>(binding3.cardView, "song:art");
+
+        // The transition name decides the matching view in MainActivity, whatever the source field
+        // is called.
+        Pair<View, String> titleSharedElement =
+                new Pair<>(binding3.lblOption, "song:title");
+
+        Pair<View, String> singerSharedElement =
+                new Pair<>(binding3.lblTitle, "song:singer");
+
+        Pair<View, String> nextSharedElement =
+                new Pair<>(binding3.btnSongMenu, "player:next");
+
+        Pair<View, String> playSharedElement =
+                new Pair<>(binding3.imgSongArt, "player:play");
+
+        Bundle bundle =
+                ActivityOptionsCompat.makeSceneTransitionAnimation(
+                        activity,
+                        imageSharedElement,
+                        titleSharedElement,
+                        singerSharedElement,
+                        nextSharedElement,
+                        playSharedElement
+                ).toBundle();
+
+        // The value read here is not used.
+        Object lock = b.h.d.a_2.a;
+        // The scene transition only plays because the bundle is passed here.
+        activity.startActivity(intent, bundle);
+    }
+}

@@ -1,0 +1,30 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.melvodor.musicplayer.CodePlayer;
+import com.melvodor.musicplayer.SongListActivity;
+
+import java.util.List;
+
+public final class PlayToggleClickListener implements View.OnClickListener {
+    /**
+     * Holds no state, so one shared instance serves all views.
+     */
+    public static final PlayToggleClickListener instance = new PlayToggleClickListener();
+
+    public PlayToggleClickListener() {
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        // The value read here is not used.
+        List<SongModel> songs = SongListActivity.pendingSongs;
+        // Passes the opposite of B() to e, so repeated clicks alternate the argument.
+        if (CodePlayer.player.B()) {
+            CodePlayer.player.e(false);
+        } else {
+            CodePlayer.player.e(true);
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.view.MenuItem;
+import android.widget.PopupMenu;
+import android.widget.Toast;
+
+import app.model.playlist.PlaylistModel;
+
+import com.melvodor.musicplayer.CodePlayer;
+import com.melvodor.musicplayer.MainActivity;
+
+import app.realm.model.y;
+
+import io.realm.RealmQuery;
+
+public final class PlaylistMenuItemListener implements PopupMenu.OnMenuItemClickListener {
+    public final MainActivity activity;
+    public final String songId;
+
+    public PlaylistMenuItemListener(final MainActivity activity, final String songId) {
+        this.activity = activity;
+        this.songId = songId;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(final MenuItem menuItem) {
+        Activity activity = this.activity;
+        final String songId = this.songId;
+        // One string serves as either a command or a playlist id.
+        final String menuTitle = menuItem.getTitleCondensed().toString();
+        // The match is exact and case-sensitive against the condensed title.
+        if ("Create Playlist".equals(menuTitle)) {
+            CodePlayer.showCreatePlaylistDialog(activity.getLayoutInflater());
+        } else {
+            y playlistRealm = CodePlayer.realm;
+            playlistRealm.l();
+            RealmQuery playlistQuery = new RealmQuery<>(playlistRealm, PlaylistModel.class);
+            playlistQuery.e("id", menuTitle);
+            // An id with no stored playlist leaves selectedPlaylist null, and line 422 then
+            // throws.
+            PlaylistModel selectedPlaylist = (PlaylistModel) playlistQuery.g();
+
+            y songRealm = CodePlayer.realm;
+            songRealm.l();
+            RealmQuery songQuery = new RealmQuery<>(songRealm, SongModel.class);
+            songQuery.e("id", songId);
+            // An unmatched songId gives a null entry for add.
+            SongModel selectedSong = (SongModel) songQuery.g();
+
+            // Both lookups finish before the e()/m() bracket, so only the add happens inside it.
+            CodePlayer.realm.e();
+            selectedPlaylist.getSongList().add(selectedSong);
+            CodePlayer.realm.m();
+            Toast.makeText(
+                    activity.getApplicationContext(),
+                    "Song Added",
+                    Toast.LENGTH_SHORT
+            ).show();
+        }
+
+        // Always true, so the click counts as handled in both branches.
+        return true;
+    }
+}

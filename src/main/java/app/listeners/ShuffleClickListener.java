@@ -1,0 +1,22 @@
+package app.listeners;
+
+import android.view.View;
+
+import com.melvodor.musicplayer.CodePlayer;
+import com.melvodor.musicplayer.SongListActivity;
+
+public final class ShuffleClickListener implements View.OnClickListener {
+    public final SongListActivity activity;
+
+    public ShuffleClickListener(final SongListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final View v) {
+        SongListActivity activity = this.activity;
+        CodePlayer.player.w(true);
+        // songs must be non-empty, because nextInt(0) throws IllegalArgumentException.
+        activity.playSongAt(activity.random.nextInt(activity.songs.size()));
+    }
+}

@@ -1,0 +1,31 @@
+package app.listeners;
+
+import app.databinding.SongItemBinding3;
+
+import com.melvodor.musicplayer.R;
+import com.melvodor.musicplayer.SongListActivity;
+
+public final class SongListPlayIconListener implements e.a.e.b_2 {
+    public final SongListActivity activity;
+
+    public SongListPlayIconListener(final SongListActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(Object value) {
+        SongListActivity activity = this.activity;
+        SongItemBinding3 binding3 = activity.binding.miniPlayer;
+        boolean isPlaying = (Boolean) value;
+        int iconDrawable = isPlaying ? R.drawable.ic_round_pause_24 : R.drawable.ic_round_play_arrow_24;
+        // imgSongArt shows the play or pause icon in the mini player.
+        binding3.imgSongArt.setImageResource(iconDrawable);
+        // 0 is View.VISIBLE, so any play-state change reveals the mini player.
+        activity.binding.miniPlayer.songItemLayout.setVisibility(0);
+        // Exceptions are swallowed once the icon and visibility are already set.
+        try {
+            activity.updateMiniPlayer();
+        } catch (Exception ignored) {
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.model.playlist;
+
+import com.melvodor.musicplayer.dashboard.DashboardActivity;
+import com.melvodor.musicplayer.ui.playlist.PlaylistFragment;
+
+import app.gesture.PositionListener;
+
+public final class DashboardResetListener implements PositionListener {
+    public static final DashboardResetListener INSTANCE = new DashboardResetListener();
+
+    @Override
+    public final void onRemoved(int i) {
+        int initialIndex = PlaylistFragment.INITIAL_INDEX;
+        // Clears DashboardActivity's foreground flag. The position argument is ignored.
+        DashboardActivity.inForeground = false;
+    }
+}

@@ -1,0 +1,93 @@
+package app.model.playlist;
+
+import app.listeners.SongModel;
+
+import app.realm.model.k0;
+import app.realm.model.u;
+import app.realm.model.v;
+import app.realm.model.w;
+
+/**
+ * Header row backed by a live Realm query. It listens to its own results and republishes the
+ * visible count.
+ */
+public class PlaylistDto implements v {
+    public final QueryProvider songAddedListener;
+    public String title;
+    public e.a.g.a_2<Integer> countListener = new e.a.g.a_2<>();
+    /**
+     * No cap by default, so the visible count is just the result size.
+     */
+    public int countMax = Integer.MAX_VALUE;
+    public k0<SongModel> list;
+
+    public PlaylistDto(QueryProvider songAddedListener) {
+        this.songAddedListener = songAddedListener;
+        this.list = songAddedListener.get();
+        // Passes itself as the change listener for its own results.
+        this.list.i(this);
+        // Publishes the first count before any change arrives.
+        this.countListener.c(this.getVisibleCount());
+    }
+
+    public int getVisibleCount() {
+        w it = this.list;
+        // A null list counts as 0. For example, 40 songs with countMax 25 give 25.
+        return Math.min(it == null ? 0 : it.size(), this.countMax);
+        
+    }
+
+    @Override
+    public void a(Object t, u changeSet) {
+        // The delivered results replace the list before the count is recomputed.
+        this.list = (k0) t;
+        this.countListener.c(this.getVisibleCount());
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        } else if (!(o instanceof PlaylistDto)) {
+            return false;
+        } else {
+            PlaylistDto other = (PlaylistDto) o;
+            // canEqual lets a subclass that overrides it refuse equality with a plain PlaylistDto.
+            return other.canEqual(this) && this.getCountMax() == other.getCountMax() && (this.songAddedListener == null ? other.songAddedListener == null : this.songAddedListener.equals(other.songAddedListener)) && (this.title == null ? other.title == null : this.title.equals(other.title)) && (this.countListener == null ? other.countListener == null : this.countListener.equals(other.countListener)) && (this.list == null ? other.list == null : this.list.equals(other.list));
+        }
+    }
+
+    protected boolean canEqual(Object other) {
+        return other instanceof PlaylistDto;
+    }
+
+    @Override
+    public int hashCode() {
+        // Hashes the same fields that equals compares. Keep the two in step.
+        int i = this.getCountMax() + 59;
+        QueryProvider songAddedListener = this.songAddedListener;
+        i = i * 59 + (songAddedListener == null ? 43 : songAddedListener.hashCode());
+        String title = this.title;
+        i = i * 59 + (title == null ? 43 : title.hashCode());
+        Object countListener = this.countListener;
+        i = i * 59 + (countListener == null ? 43 : countListener.hashCode());
+        k0 list = this.list;
+        return i * 59 + (list == null ? 43 : list.hashCode());
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder append = new StringBuilder("PlaylistDto(songAddedListener=").append(this.songAddedListener).append(", title=").append(this.title).append(", countListener=").append(this.countListener).append(", list=").append(this.list).append(", countMax=");
+        append.append(this.getCountMax());
+        append.append(')');
+        return append.toString();
+    }
+
+    public int getCountMax() {
+        return this.countMax;
+    }
+
+    public interface QueryProvider {
+        k0<SongModel> get();
+    }
+}

@@ -1,0 +1,32 @@
+package app.model.playlist;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.listeners.SongModel;
+import app.databinding.SongItemBinding2;
+import app.gesture.PositionListener;
+
+import java.util.List;
+
+/**
+ * Holds per-row state. isHeader, songs, title and item are overwritten on every bind, because
+ * holders are reused.
+ */
+public class PlaylistViewHolder extends RecyclerView.ViewHolder {
+    public final PositionListener listener;
+    public final SongItemBinding2 binding;
+    public final Context context;
+    public boolean isHeader;
+    public List<SongModel> songs;
+    public String title;
+    public Object item;
+
+    public PlaylistViewHolder(SongItemBinding2 binding, Context context, PositionListener listener) {
+        super(binding.c);
+        this.binding = binding;
+        this.context = context;
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,28 @@
+package app.search.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.melvodor.musicplayer.CodePlayer;
+import com.melvodor.musicplayer.SongListActivity;
+import com.melvodor.musicplayer.dashboard.DashboardActivity;
+import com.melvodor.musicplayer.ui.search.SearchFragment;
+
+public final class SearchSongsTabClickListener implements View.OnClickListener {
+    public final SearchFragment fragment;
+
+    public SearchSongsTabClickListener(SearchFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        DashboardActivity.inForeground = false;
+        // The activity reads songs, title and type from these statics. All three must be assigned
+        // before the intent below is started.
+        SongListActivity.songs = fragment.matchedSongs;
+        SongListActivity.listTitle = String.format("Search Result of '%s'", CodePlayer.searchQuery);
+        SongListActivity.listType = "Songs";
+        fragment.v0(new Intent(fragment.j(), SongListActivity.class));
+    }
+}

@@ -1,0 +1,87 @@
+package app.songs.ui;
+
+import android.net.Uri;
+import android.view.Gravity;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.PopupMenu;
+
+import app.listeners.SongModel;
+import app.model.playlist.PlaylistModel;
+
+import c.d.a.b.l1;
+import c.d.a.b.r0;
+
+import com.melvodor.musicplayer.CodePlayer;
+import com.melvodor.musicplayer.R;
+
+import java.io.File;
+import java.util.Collections;
+
+public final class SongMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
+    public final SongViewHolder holder;
+
+    public SongMenuItemClickListener(SongViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.addToPlaylist: {
+                // check list of playlists
+                String id = CodePlayer.player.u().a;
+                PopupMenu menu = new PopupMenu(holder.context, holder.binding.btnSongMenu, Gravity.CENTER_HORIZONTAL);
+                Menu submenu = menu.getMenu();
+                for (PlaylistModel playlist : holder.playlists) {
+                    // Each playlist's id is stored in the condensed title.
+                    // PlaylistMenuItemClickListener reads it back as the lookup key.
+                    submenu.add(playlist.getTitle())
+                            .setTitleCondensed(playlist.getId());
+                }
+                // popup_menu is inflated after the playlist entries, so its items are listed below
+                // them.
+                menu.getMenuInflater().inflate(R.menu.popup_menu, submenu);
+                menu.setOnMenuItemClickListener(new PlaylistMenuItemClickListener(holder, id));
+                menu.show();
+                break;
+            }
+            case R.id.addToQueue: {
+                SongModel song = holder.song;
+                // playQueue and the player's list are appended together so that their indices stay
+                // aligned.
+                CodePlayer.playQueue.add(song);
+                r0 mediaItem = r0.b(Uri.fromFile(new File(song.getPath())));
+                l1 player = CodePlayer.player;
+                player.R();
+                player.c_4.K(Collections.singletonList(mediaItem));
+                if (!CodePlayer.player.B()) {
+                    CodePlayer.player.h();
+                    CodePlayer.startPlayback();
+                }
+                break;
+            }
+            case R.id.playNext: {
+                CodePlayer.player.w(false);
+                SongModel song = holder.song;
+                // The same index is used for playQueue and the player. For example, if D() returns
+                // 3, the song goes in at index 4 in both.
+                int position = CodePlayer.player.D() + 1;
+                CodePlayer.playQueue.add(position, song);
+                r0 mediaItem = r0.b(Uri.fromFile(new File(song.getPath())));
+                l1 player = CodePlayer.player;
+                player.R();
+                player.c_4.J(position, Collections.singletonList(mediaItem));
+                if (!CodePlayer.player.B()) {
+                    CodePlayer.player.h();
+                    CodePlayer.startPlayback();
+                }
+                break;
+            }
+            default:
+                break;
+        }
+        // Returning true consumes every item, including ones no case handles.
+        return true;
+    }
+}

@@ -1,0 +1,91 @@
+package app.songs.ui;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.widget.PopupMenu;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.listeners.SongModel;
+import app.music.player.art.AlbumArtLoader;
+import app.databinding.SongItemBindingBase;
+import app.gesture.PositionListener;
+import app.model.playlist.PlaylistModel;
+
+import com.melvodor.musicplayer.CodePlayer;
+import com.melvodor.musicplayer.R;
+
+import app.realm.model.f0;
+import app.realm.model.k0;
+import app.realm.model.y;
+
+import io.realm.internal.OsResults;
+import io.realm.internal.OsSharedRealm;
+import io.realm.internal.Table;
+import io.realm.internal.TableQuery;
+import io.realm.internal.core.DescriptorOrdering;
+
+public class SongViewHolder extends RecyclerView.ViewHolder implements AlbumArtLoader.ArtLoadCallback {
+
+    public PopupMenu popupMenu;
+    public SongModel song;
+    public k0<PlaylistModel> playlists;
+    public final SongItemBindingBase binding;
+    public final Context context;
+    public final PositionListener listener;
+
+    /**
+     * Every holder runs its own query for all playlists when it is created. The result is kept for
+     * the add-to-playlist menu.
+     */
+    public SongViewHolder(SongItemBindingBase binding, Context context, PositionListener listener) {
+        super(binding.c);
+        // all playlists
+        y realm = CodePlayer.realm;
+        realm.l();
+        DescriptorOrdering ordering = new DescriptorOrdering();
+        TableQuery query;
+        if (!f0.class.isAssignableFrom(PlaylistModel.class)) {
+            query = null;
+        } else {
+            Table table = realm.l.b(PlaylistModel.class).c;
+            long nativeWhere = table.nativeWhere(table.c_4);
+            query = new TableQuery(table.d, table, nativeWhere);
+        }
+        realm.l();
+        realm.k();
+        OsSharedRealm sharedRealm = realm.g;
+        query.a();
+        long nativeCreateResults = OsResults.nativeCreateResults(sharedRealm.getNativePtr(), query.d, ordering.c);
+        OsResults results = new OsResults(sharedRealm, query.c, nativeCreateResults);
+        k0 allPlaylists = new k0<>(realm, results, PlaylistModel.class);
+        allPlaylists.j();
+        playlists = allPlaylists;
+        this.binding = binding;
+        this.context = context;
+        this.listener = listener;
+    }
+
+    public void bind(int position, SongModel song) {
+        this.song = song;
+        binding.lblTitle.setText(song.getTitle());
+        binding.lblOption.setText(song.getAlbum());
+        // The listeners are replaced on every bind. This way the item listener carries the
+        // position of the row's current song, not the one it was created for.
+        binding.songItem.setOnClickListener(new SongItemClickListener(this, position));
+        binding.btnSongMenu.setOnClickListener(new SongMenuClickListener(this));
+
+        // A new loader is made for each bind. The art is applied later through onArtLoaded.
+        AlbumArtLoader loader = new AlbumArtLoader(this);
+        loader.execute(song);
+    }
+
+    @Override
+    public void onArtLoaded(Bitmap bitmap) {
+        // A null bitmap falls back to ic_music_player, so a recycled row never keeps the previous
+        // song's image.
+        if (bitmap != null) binding.imgSongArt.setImageBitmap(bitmap);
+        else binding.imgSongArt.setImageResource(R.drawable.ic_music_player);
+        binding.c();
+    }
+}
