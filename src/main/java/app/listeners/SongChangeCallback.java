@@ -2,10 +2,12 @@ package app.listeners;
 
 import com.melvodor.musicplayer.CodePlayer;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Bound to one songId, so a callback for an older song leaves a newer song's callbacks alone.
  */
-public final class SongChangeCallback implements e.a.e.b_2 {
+public final class SongChangeCallback implements Consumer<Boolean> {
     public final CodePlayer.PlaybackTracker owner;
     public final String songId;
 
@@ -15,9 +17,9 @@ public final class SongChangeCallback implements e.a.e.b_2 {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void accept(Boolean value) {
         // Drop the tracker's pending callbacks while this song is still the current one.
-        if (CodePlayer.player.u() != null && songId.equals(CodePlayer.player.u().a)) {
+        if (CodePlayer.audioPlayer.getCurrentMediaItem() != null && songId.equals(CodePlayer.audioPlayer.getCurrentMediaItem().mediaId)) {
             // A null token removes every pending callback and message on that handler.
             owner.handler.removeCallbacksAndMessages(null);
         }

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.SongItemBinding2;
-import app.music.player.loader.AlbumArtLoader;
+import app.art.AlbumArtLoader;
 import app.gesture.PositionListener;
 
 import com.melvodor.musicplayer.R;
@@ -27,7 +27,7 @@ public class AlbumViewHolder extends RecyclerView.ViewHolder implements AlbumArt
     }
 
     @Override
-    public void onBitmapLoaded(Bitmap bitmap) {
+    public void showArtwork(Bitmap bitmap) {
         if (bitmap != null) {
             binding.imgSongArt.setImageBitmap(bitmap);
         }else {

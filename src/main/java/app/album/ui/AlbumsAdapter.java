@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.SongModel;
 import app.databinding.SongItemBinding2;
-import app.music.player.loader.AlbumArtLoader;
+import app.art.AlbumArtLoader;
 import app.gesture.PositionListener;
 
 import com.melvodor.musicplayer.CodePlayer;
@@ -103,7 +103,7 @@ public class AlbumsAdapter extends RecyclerView.Adapter implements SectionIndexe
         // The song count comes from a new query on every bind; nothing is cached.
         long songCount = new RealmResults<>(realm, osResults, SongModel.class).f.b();
         viewHolder.binding.lblOption.setText(String.format(viewHolder.context.getString(R.string.num_songs), songCount));
-        // The loader reports back through the holder's onBitmapLoaded.
+        // The loader reports back through the holder's showArtwork.
         new AlbumArtLoader(viewHolder).execute(album);
     }
 

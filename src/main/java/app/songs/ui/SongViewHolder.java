@@ -7,7 +7,7 @@ import android.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.SongModel;
-import app.music.player.art.AlbumArtLoader;
+import app.art.AlbumArtLoader;
 import app.databinding.SongItemBindingBase;
 import app.gesture.PositionListener;
 import app.model.playlist.PlaylistModel;
@@ -75,13 +75,13 @@ public class SongViewHolder extends RecyclerView.ViewHolder implements AlbumArtL
         binding.songItem.setOnClickListener(new SongItemClickListener(this, position));
         binding.btnSongMenu.setOnClickListener(new SongMenuClickListener(this));
 
-        // A new loader is made for each bind. The art is applied later through onArtLoaded.
+        // A new loader is made for each bind. The art is applied later through showArtwork.
         AlbumArtLoader loader = new AlbumArtLoader(this);
         loader.execute(song);
     }
 
     @Override
-    public void onArtLoaded(Bitmap bitmap) {
+    public void showArtwork(Bitmap bitmap) {
         // A null bitmap falls back to ic_music_player, so a recycled row never keeps the previous
         // song's image.
         if (bitmap != null) binding.imgSongArt.setImageBitmap(bitmap);

@@ -1,0 +1,35 @@
+package app.art;
+
+import android.graphics.Bitmap;
+import android.os.AsyncTask;
+
+import app.listeners.SongModel;
+
+import com.melvodor.musicplayer.CodePlayer;
+
+/**
+ * Loads a song's embedded album art off the main thread and hands it to the callback on the main
+ * thread: null where the file holds none.
+ */
+public class AlbumArtLoader extends AsyncTask<SongModel, Void, Bitmap> {
+
+    public interface ArtLoadCallback {
+        void showArtwork(Bitmap bitmap);
+    }
+
+    public final ArtLoadCallback callback;
+
+    public AlbumArtLoader(ArtLoadCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    protected Bitmap doInBackground(SongModel... songs) {
+        return CodePlayer.loadBitmap(songs[0].getPath());
+    }
+
+    @Override
+    protected void onPostExecute(Bitmap bitmap) {
+        callback.showArtwork(bitmap);
+    }
+}
