@@ -1,8 +1,7 @@
 package app.libversion;
 
-import c.d.c.k.d0;
-import c.d.c.k.e_2;
-import c.d.c.k.g;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 import java.util.Set;
 
@@ -10,13 +9,13 @@ import java.util.Set;
  * Builds LibraryVersionInfo from every Library in the container, sharing one process-wide
  * registry.
  */
-public final class LibraryVersionComponent implements g {
+public final class LibraryVersionComponent implements ComponentFactory {
     public static final LibraryVersionComponent INSTANCE = new LibraryVersionComponent();
 
     @Override
-    public Object a(e_2 componentContainer) {
-        d0 container = (d0) componentContainer;
-        Set setOf = container.c(Library.class);
+    public Object create(ComponentContainer componentContainer) {
+        ComponentContainer container = componentContainer;
+        Set setOf = container.setOf(Library.class);
         // Lazily creates the shared registry (double-checked locking).
         LibraryVersionRegistry registry = LibraryVersionRegistry.instance;
         if (registry == null) {

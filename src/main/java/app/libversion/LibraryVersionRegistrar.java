@@ -2,15 +2,14 @@ package app.libversion;
 
 import android.content.Context;
 
-import c.d.c.k.d0;
-import c.d.c.k.e_2;
-import c.d.c.k.g;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 /**
  * Creates a LibraryVersion for a fixed name, resolving the version from the container's Context
- * each time a.
+ * each time create is called.
  */
-public final class LibraryVersionRegistrar implements g {
+public final class LibraryVersionRegistrar implements ComponentFactory {
     public final String libraryName;
     public final VersionResolver versionResolver;
 
@@ -20,7 +19,7 @@ public final class LibraryVersionRegistrar implements g {
     }
 
     @Override
-    public Object a(e_2 componentContainer) {
-        return new LibraryVersion(this.libraryName, this.versionResolver.resolve((Context) ((d0) componentContainer).a(Context.class)));
+    public Object create(ComponentContainer componentContainer) {
+        return new LibraryVersion(this.libraryName, this.versionResolver.resolve(componentContainer.get(Context.class)));
     }
 }

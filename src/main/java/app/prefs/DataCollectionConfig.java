@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 
-import c.d.c.o.c_2;
+import com.google.firebase.events.Publisher;
 
 /**
  * Reads whether data collection is enabled. A stored preference takes priority, then manifest
@@ -16,15 +16,14 @@ import c.d.c.o.c_2;
 public class DataCollectionConfig {
     public final Context context;
     public boolean dataCollectionEnabled;
-    public final c_2 listener;
+    public final Publisher listener;
     public final SharedPreferences preferences;
 
-    public DataCollectionConfig(Context context, String name, c_2 dataCollectionListener) {
+    public DataCollectionConfig(Context context, String name, Publisher dataCollectionListener) {
         Context createDeviceProtectedStorageContext = context;
         boolean enabled;
         // On API 24+ the preferences are kept in device-protected storage.
         if (Build.VERSION.SDK_INT >= 24) {
-            Object ignored = b.h.d.a_2.a;
             if (Build.VERSION.SDK_INT >= 24) {
                 createDeviceProtectedStorageContext = context.createDeviceProtectedStorageContext();
             } else {

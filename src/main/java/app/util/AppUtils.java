@@ -5,7 +5,7 @@ import android.util.Log;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.b.o0;
+import com.google.android.exoplayer2.Format;
 
 import java.util.HashMap;
 
@@ -96,14 +96,15 @@ public class AppUtils {
         Log.d(tag, stringBuilder.toString());
     }
 
-    public static o0.b_2 createOption(int value) {
-        final o0.b_2 builder = new o0.b_2();
-        builder.b(value);
+    public static Format.Builder createOption(int value) {
+        final Format.Builder builder = new Format.Builder();
+        builder.setId(value);
         return builder;
     }
 
     public static String appendRecyclerState(RecyclerView recyclerView, StringBuilder stringBuilder) {
-        stringBuilder.append(recyclerView.A());
+        // RecyclerView's own exception label, built from public getters (its exceptionLabel() is package-private).
+        stringBuilder.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         return stringBuilder.toString();
     }
 
