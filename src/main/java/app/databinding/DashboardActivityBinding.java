@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.melvodor.musicplayer.R;
@@ -14,7 +15,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 public class DashboardActivityBinding extends DashboardBindingBase  {
 
-    public static final ViewDataBinding.c_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     public final LinearLayout rootLayout;
@@ -23,9 +24,9 @@ public class DashboardActivityBinding extends DashboardBindingBase  {
 
     static {
         // Six slots: root 0, container 1, the include at 2, and the ids below at 3–5.
-        sIncludes = new ViewDataBinding.c_2(6);
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
         // the mini player layout is included at binding index 2
-        sIncludes.a(1, new String[]{"mini_player"}, new int[]{2}, new int[]{R.layout.mini_player});
+        sIncludes.setIncludes(1, new String[]{"mini_player"}, new int[]{2}, new int[]{R.layout.mini_player});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.pageTitle, 3);
         sViewsWithIds.put(R.id.toolbar, 4);
@@ -33,11 +34,11 @@ public class DashboardActivityBinding extends DashboardBindingBase  {
     }
 
 
-    public DashboardActivityBinding(b.k.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public DashboardActivityBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private DashboardActivityBinding(b.k.c_2 bindingComponent, View root, Object[] bindings) {
+    private DashboardActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count is 1, unlike the 0 used by the other bindings. The slots are matched
         // to superclass parameters by position.
         super(bindingComponent, root, 1
@@ -52,43 +53,43 @@ public class DashboardActivityBinding extends DashboardBindingBase  {
 
         // The included binding may be absent, so it is checked for null first.
         if (this.miniPlayer != null) {
-            this.miniPlayer.i = this;
+            setContainedBinding(this.miniPlayer);
         }
 
 
         root.setTag(R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
         // Clears this binding's flags, then has the included binding clear its own.
-        miniPlayer.b();
+        executeBindingsOn(miniPlayer);
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Dirty when either this binding or the included mini player has pending changes.
-        return miniPlayer.d();
+        return miniPlayer.hasPendingBindings();
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        // Invalidates the included binding first, then calls j() on this one.
-        miniPlayer.e();
-        j();
+        // Invalidates the included binding first, then calls requestRebind() on this one.
+        miniPlayer.invalidateAll();
+        requestRebind();
     }
 
 }

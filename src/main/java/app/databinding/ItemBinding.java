@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.melvodor.musicplayer.R;
@@ -14,12 +15,12 @@ public class ItemBinding extends ViewBindingBase  {
     public final ConstraintLayout rootLayout;
 
 
-    public ItemBinding(b.k.c_2 bindingComponent, View root) {
+    public ItemBinding(DataBindingComponent bindingComponent, View root) {
         // One slot, holding the root at index 0. No ids or includes are needed.
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 1, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
-    private ItemBinding(b.k.c_2 bindingComponent, View root, Object[] bindings) {
+    private ItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0 );
 
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -27,12 +28,12 @@ public class ItemBinding extends ViewBindingBase  {
         // from the view.
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
 
     @Override
-    public void a()
+    public void executeBindings()
     {
         synchronized (this) {
             mDirtyFlags = 0;
@@ -40,7 +41,7 @@ public class ItemBinding extends ViewBindingBase  {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -50,12 +51,12 @@ public class ItemBinding extends ViewBindingBase  {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Sets the single flag bit before calling j().
+            // Sets the single flag bit before calling requestRebind().
             mDirtyFlags = 1;
         }
-        j();
+        requestRebind();
     }
 
 }

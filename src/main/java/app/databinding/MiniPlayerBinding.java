@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.melvodor.musicplayer.R;
@@ -34,23 +35,23 @@ public class MiniPlayerBinding extends SongItemBinding3  {
     }
 
 
-    public MiniPlayerBinding(b.k.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 7, null, sViewsWithIds));
+    public MiniPlayerBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
-    private MiniPlayerBinding(b.k.c_2 bindingComponent, View root, Object[] bindings) {
+    private MiniPlayerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments are matched by position to the superclass parameters. Slot 0 is the root
         // LinearLayout, and the others follow the id table above.
         super(bindingComponent, root, 0, (ImageView) bindings[6], (ImageView) bindings[5], (CardView) bindings[1], (ImageView) bindings[2], (TextView) bindings[4], (TextView) bindings[3], (LinearLayout) bindings[0]);
 
-        this.songItemLayout.setTag(null);
+        this.itemsSong.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
 
     @Override
-    public void a()
+    public void executeBindings()
     {
         synchronized (this) {
             mDirtyFlags = 0;
@@ -58,7 +59,7 @@ public class MiniPlayerBinding extends SongItemBinding3  {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Reports pending changes while any flag bit is set.
             if (mDirtyFlags != 0) {
@@ -69,12 +70,12 @@ public class MiniPlayerBinding extends SongItemBinding3  {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Sets the single flag bit before calling j().
+            // Sets the single flag bit before calling requestRebind().
             mDirtyFlags = 1;
         }
-        j();
+        requestRebind();
     }
 
 }

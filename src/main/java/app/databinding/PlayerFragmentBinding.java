@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.melvodor.musicplayer.R;
@@ -50,11 +51,11 @@ public class PlayerFragmentBinding extends PlayerFragmentBindingBase  {
     }
 
 
-    public PlayerFragmentBinding(b.k.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 25, null, sViewsWithIds));
+    public PlayerFragmentBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, null, sViewsWithIds));
     }
 
-    private PlayerFragmentBinding(b.k.c_2 bindingComponent, View root, Object[] bindings) {
+    private PlayerFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments are positional against PlayerFragmentBindingBase. For example, slot 22 becomes
         // addToPlaylist, and the btnRepeate id in slot 13 becomes btnRepeat.
         super(bindingComponent, root, 0, (ImageView) bindings[22], (TextView) bindings[7], (RelativeLayout) bindings[20], (ImageView) bindings[5],
@@ -68,12 +69,12 @@ public class PlayerFragmentBinding extends PlayerFragmentBindingBase  {
         // View parameter.
         this.root.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
 
     @Override
-    public void a()
+    public void executeBindings()
     {
         synchronized (this) {
             mDirtyFlags = 0;
@@ -81,7 +82,7 @@ public class PlayerFragmentBinding extends PlayerFragmentBindingBase  {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Reports pending changes while any flag bit is set.
             if (mDirtyFlags != 0) {
@@ -92,11 +93,11 @@ public class PlayerFragmentBinding extends PlayerFragmentBindingBase  {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Sets the single flag bit before calling j().
+            // Sets the single flag bit before calling requestRebind().
             mDirtyFlags = 1;
         }
-        j();
+        requestRebind();
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.melvodor.musicplayer.R;
@@ -51,11 +52,11 @@ public class PlayerFragmentBindingVariant extends PlayerFragmentBindingBase  {
     }
 
 
-    public PlayerFragmentBindingVariant(b.k.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 25, null, sViewsWithIds));
+    public PlayerFragmentBindingVariant(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 25, null, sViewsWithIds));
     }
 
-    private PlayerFragmentBindingVariant(b.k.c_2 bindingComponent, View root, Object[] bindings) {
+    private PlayerFragmentBindingVariant(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order matches PlayerFragmentBinding exactly, positional against the shared
         // base. Slot 13, btnRepeate, becomes btnRepeat.
         super(bindingComponent, root, 0, (ImageView) bindings[22], (TextView) bindings[7], (RelativeLayout) bindings[20], (ImageView) bindings[5],
@@ -69,12 +70,12 @@ public class PlayerFragmentBindingVariant extends PlayerFragmentBindingBase  {
         // parameter.
         this.root.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
 
     @Override
-    public void a()
+    public void executeBindings()
     {
         synchronized (this) {
             mDirtyFlags = 0;
@@ -82,7 +83,7 @@ public class PlayerFragmentBindingVariant extends PlayerFragmentBindingBase  {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Reports pending changes while any flag bit is set.
             if (mDirtyFlags != 0) {
@@ -93,11 +94,11 @@ public class PlayerFragmentBindingVariant extends PlayerFragmentBindingBase  {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Sets the single flag bit before calling j().
+            // Sets the single flag bit before calling requestRebind().
             mDirtyFlags = 1;
         }
-        j();
+        requestRebind();
     }
 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.melvodor.musicplayer.R;
@@ -34,11 +35,11 @@ public class SongItemBinding extends SongItemBindingBase  {
     }
 
 
-    public SongItemBinding(b.k.c_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.h(bindingComponent, root, 8, null, sViewsWithIds));
+    public SongItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
-    private SongItemBinding(b.k.c_2 bindingComponent, View root, Object[] bindings) {
+    private SongItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Positional against SongItemBindingBase. Slots 2 and 4 are passed but not kept by the
         // base.
         super(bindingComponent, root, 0, (ImageView) bindings[7], (CardView) bindings[2], (LinearLayout) bindings[4], (ImageView) bindings[3], (TextView) bindings[6], (TextView) bindings[5], (ConstraintLayout) bindings[1]);
@@ -48,12 +49,12 @@ public class SongItemBinding extends SongItemBindingBase  {
         this.rootLayout.setTag(null);
 
         root.setTag(R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
 
     @Override
-    public void a()
+    public void executeBindings()
     {
         synchronized (this) {
             mDirtyFlags = 0;
@@ -61,7 +62,7 @@ public class SongItemBinding extends SongItemBindingBase  {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Reports pending changes while any flag bit is set.
             if (mDirtyFlags != 0) {
@@ -72,12 +73,12 @@ public class SongItemBinding extends SongItemBindingBase  {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Sets the single flag bit before calling j().
+            // Sets the single flag bit before calling requestRebind().
             mDirtyFlags = 1;
         }
-        j();
+        requestRebind();
     }
 
 }

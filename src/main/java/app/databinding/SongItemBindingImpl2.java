@@ -30,7 +30,7 @@ public class SongItemBindingImpl2 extends SongCardBinding  {
     }
 
     /**
-     * Starts nonzero, so d() reports pending work even before e() runs.
+     * Starts nonzero, so hasPendingBindings() reports pending work even before invalidateAll() runs.
      */
     public long mDirtyFlags = -1L;
 
@@ -61,21 +61,21 @@ public class SongItemBindingImpl2 extends SongCardBinding  {
         this.mboundView0.setTag(null);
         // Stores this binding on the root under R.id.dataBinding so it can be found from the view.
         root.setTag(R.id.dataBinding, this);
-        e();
+        invalidateAll();
 
     }
 
     @Override
-    public void e() {
-        // d() and a() read and write the same flags under this lock.
+    public void invalidateAll() {
+        // hasPendingBindings() and executeBindings() read and write the same flags under this lock.
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        j();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -85,7 +85,7 @@ public class SongItemBindingImpl2 extends SongCardBinding  {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import b.k.b_2;
-import b.k.c_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import app.databinding.MiniPlayerBinding;
 import app.databinding.ItemBinding;
@@ -33,19 +33,19 @@ import java.util.List;
  * Maps layout resource ids to binding classes in two steps. The id becomes an index from 1 to 16,
  * then the view's tag chooses the class within that layout.
  */
-public class DataBinderMapperImpl extends b_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray LAYOUT_IDS;
 
     @Override
-    public List<b_2> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // The only dependent mapper returned is the one for the base adapters.
-        ArrayList<b_2> arrayList = new ArrayList<>(1);
+        ArrayList<DataBinderMapper> arrayList = new ArrayList<>(1);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return arrayList;
     }
 
     static {
-        // The capacity matches the sixteen entries. Each index here must match a case label in b,
+        // The capacity matches the sixteen entries. Each index here must match a case label in getDataBinder,
         // so adding a layout means updating both places.
         SparseIntArray sparseIntArray = new SparseIntArray(16);
         LAYOUT_IDS = sparseIntArray;
@@ -68,7 +68,7 @@ public class DataBinderMapperImpl extends b_2 {
     }
 
     @Override
-    public ViewDataBinding b(c_2 dataBindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View view, int layoutId) {
         // SparseIntArray.get returns 0 for an absent key, so a layout outside this table yields
         // null rather than an exception.
         int index = LAYOUT_IDS.get(layoutId);
@@ -177,7 +177,7 @@ public class DataBinderMapperImpl extends b_2 {
     }
 
     @Override
-    public ViewDataBinding c(c_2 dataBindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent dataBindingComponent, View[] views, int layoutId) {
         if (views == null || views.length == 0) {
             return null;
         }
