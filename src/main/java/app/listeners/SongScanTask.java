@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.provider.MediaStore;
 
-import app.realm.model.y;
+import io.realm.Realm;
 
 import io.realm.RealmQuery;
 
@@ -58,7 +58,7 @@ public class SongScanTask extends AsyncTask {
                 null,
                 null);
 
-        y realm = y.v();
+        Realm realm = Realm.getDefaultInstance();
 
         // A null cursor means nothing is scanned and nothing is written.
         if (cursor != null) {
@@ -67,10 +67,7 @@ public class SongScanTask extends AsyncTask {
                 // skipped, so a rescan keeps its play counts and only adds new files.
                 String id = cursor.getString(4);
 
-                realm.l();
-                RealmQuery<SongModel> realmQuery = new RealmQuery<>(realm, SongModel.class);
-                realmQuery.e("id", id);
-                SongModel list = realmQuery.g();
+                SongModel list = realm.where(SongModel.class).equalTo("id", id).findFirst();
 
                 if (list == null) {
 
@@ -86,12 +83,12 @@ public class SongScanTask extends AsyncTask {
                     SongModel songModel = new SongModel();
                     songModel.id = id;
                     // Records when the scan stored the song, not the file's own date.
-                    songModel.dateAdded = System.currentTimeMillis();
-                    songModel.lastPlayed = 0;
-                    songModel.playCount = 0;
-                    realm.e();
+                    songModel.createDate = System.currentTimeMillis();
+                    songModel.playedDate = 0;
+                    songModel.count = 0;
+                    realm.beginTransaction();
                     songModel.title = title;
-                    songModel.fileName = defaultName;
+                    songModel.name = defaultName;
                     songModel.album = album;
                     songModel.artist = artist;
                     songModel.path = path;
@@ -117,10 +114,10 @@ public class SongScanTask extends AsyncTask {
                             } while (NameCursor.moveToNext());
                         }
                         value = stringBuilder.toString();
-                        songModel.genres = value;
+                        songModel.genre = value;
                     }
-                    realm.u(songModel);
-                    realm.m();
+                    realm.copyToRealmOrUpdate(songModel);
+                    realm.commitTransaction();
                 }
             }
             cursor.close();

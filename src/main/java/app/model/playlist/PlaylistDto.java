@@ -2,46 +2,47 @@ package app.model.playlist;
 
 import app.listeners.SongModel;
 
-import app.realm.model.k0;
-import app.realm.model.u;
-import app.realm.model.v;
-import app.realm.model.w;
+import io.reactivex.subjects.BehaviorSubject;
+import io.realm.OrderedCollectionChangeSet;
+import io.realm.OrderedRealmCollection;
+import io.realm.OrderedRealmCollectionChangeListener;
+import io.realm.RealmResults;
 
 /**
  * Header row backed by a live Realm query. It listens to its own results and republishes the
  * visible count.
  */
-public class PlaylistDto implements v {
+public class PlaylistDto implements OrderedRealmCollectionChangeListener {
     public final QueryProvider songAddedListener;
     public String title;
-    public e.a.g.a_2<Integer> countListener = new e.a.g.a_2<>();
+    public BehaviorSubject<Integer> countListener = BehaviorSubject.create();
     /**
      * No cap by default, so the visible count is just the result size.
      */
     public int countMax = Integer.MAX_VALUE;
-    public k0<SongModel> list;
+    public RealmResults<SongModel> list;
 
     public PlaylistDto(QueryProvider songAddedListener) {
         this.songAddedListener = songAddedListener;
         this.list = songAddedListener.get();
         // Passes itself as the change listener for its own results.
-        this.list.i(this);
+        this.list.addChangeListener(this);
         // Publishes the first count before any change arrives.
-        this.countListener.c(this.getVisibleCount());
+        this.countListener.onNext(this.getVisibleCount());
     }
 
     public int getVisibleCount() {
-        w it = this.list;
+        OrderedRealmCollection it = this.list;
         // A null list counts as 0. For example, 40 songs with countMax 25 give 25.
         return Math.min(it == null ? 0 : it.size(), this.countMax);
         
     }
 
     @Override
-    public void a(Object t, u changeSet) {
+    public void onChange(Object t, OrderedCollectionChangeSet changeSet) {
         // The delivered results replace the list before the count is recomputed.
-        this.list = (k0) t;
-        this.countListener.c(this.getVisibleCount());
+        this.list = (RealmResults) t;
+        this.countListener.onNext(this.getVisibleCount());
     }
 
     @Override
@@ -71,7 +72,7 @@ public class PlaylistDto implements v {
         i = i * 59 + (title == null ? 43 : title.hashCode());
         Object countListener = this.countListener;
         i = i * 59 + (countListener == null ? 43 : countListener.hashCode());
-        k0 list = this.list;
+        RealmResults list = this.list;
         return i * 59 + (list == null ? 43 : list.hashCode());
     }
 
@@ -88,6 +89,6 @@ public class PlaylistDto implements v {
     }
 
     public interface QueryProvider {
-        k0<SongModel> get();
+        RealmResults<SongModel> get();
     }
 }

@@ -2,30 +2,31 @@ package app.model.playlist;
 
 import app.listeners.SongModel;
 
-import app.realm.model.d0;
-import app.realm.model.h0;
-import app.realm.model.t0;
+import app.realm.model.PlaylistModelInterface;
+
+import io.realm.RealmList;
+import io.realm.RealmObject;
 
 /**
  * Stored playlist with an id, a title and a song list.
  */
-public class PlaylistModel extends h0 implements t0 {
+public class PlaylistModel extends RealmObject implements PlaylistModelInterface {
     public String id;
     public String title;
-    public d0<SongModel> songList;
+    public RealmList<SongModel> songList;
 
     @Override
-    public String a() {
+    public String getId() {
         return this.id;
     }
 
     @Override
-    public String b() {
+    public String getTitle() {
         return this.title;
     }
 
     @Override
-    public d0 l() {
+    public RealmList getSongList() {
         return this.songList;
     }
 
@@ -37,7 +38,7 @@ public class PlaylistModel extends h0 implements t0 {
         this.title = title;
     }
 
-    public void setSongList(d0 songList) {
+    public void setSongList(RealmList songList) {
         this.songList = songList;
     }
 
@@ -55,8 +56,8 @@ public class PlaylistModel extends h0 implements t0 {
             } else if (!super.equals(other)) {
                 return false;
             } else {
-                String id = this.a();
-                String otherId = other2.a();
+                String id = this.getId();
+                String otherId = other2.getId();
                 if (id == null) {
                     if (otherId != null) {
                         return false;
@@ -65,8 +66,8 @@ public class PlaylistModel extends h0 implements t0 {
                     return false;
                 }
 
-                String title = this.b();
-                String otherTitle = other2.b();
+                String title = this.getTitle();
+                String otherTitle = other2.getTitle();
                 if (title == null) {
                     if (otherTitle != null) {
                         return false;
@@ -76,8 +77,8 @@ public class PlaylistModel extends h0 implements t0 {
                 }
 
 
-                d0 songList = this.l();
-                d0 otherSongList = other2.l();
+                RealmList songList = this.getSongList();
+                RealmList otherSongList = other2.getSongList();
                 // Two playlists with null song lists count as equal on this field.
                 if (songList == null) {
                     if (otherSongList != null) {
@@ -103,24 +104,20 @@ public class PlaylistModel extends h0 implements t0 {
     public int hashCode() {
         // Starts from the parent's hash, since equals also requires the parent's equals.
         int hash = super.hashCode();
-        String id = this.a();
+        String id = this.getId();
         int result = hash * 59 + (id == null ? 43 : id.hashCode());
-        String title = this.b();
+        String title = this.getTitle();
         result = result * 59 + (title == null ? 43 : title.hashCode());
-        d0 songList = this.l();
+        RealmList songList = this.getSongList();
         result = result * 59 + (songList == null ? 43 : songList.hashCode());
         return result;
     }
 
     @Override
     public String toString() {
-        return "PlaylistModel(id=" + this.a() + ", title=" + this.b() + ", songList=" + this.l() + ")";
+        return "PlaylistModel(id=" + this.getId() + ", title=" + this.getTitle() + ", songList=" + this.getSongList() + ")";
     }
 
     public PlaylistModel() {
-        // m() runs at construction only for instances that are also e.b.u0.n.
-        if (this instanceof e.b.u0.n) {
-            ((e.b.u0.n) this).m();
-        }
     }
 }
