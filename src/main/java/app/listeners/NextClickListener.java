@@ -18,8 +18,8 @@ public final class NextClickListener implements View.OnClickListener {
         // The value read here is not used.
         List<SongModel> songs = SongListActivity.pendingSongs;
         // When hasNext() is false, the click does nothing.
-        if (CodePlayer.player.hasNext()) {
-            CodePlayer.player.H();
+        if (CodePlayer.audioPlayer.hasNext()) {
+            CodePlayer.audioPlayer.next();
         }
     }
 }

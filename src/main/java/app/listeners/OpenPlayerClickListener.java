@@ -59,8 +59,6 @@ public final class OpenPlayerClickListener implements View.OnClickListener {
                         playSharedElement
                 ).toBundle();
 
-        // The value read here is not used.
-        Object lock = b.h.d.a_2.a;
         // The scene transition only plays because the bundle is passed here.
         activity.startActivity(intent, bundle);
     }

@@ -21,10 +21,10 @@ public final class PlayToggleClickListener implements View.OnClickListener {
         // The value read here is not used.
         List<SongModel> songs = SongListActivity.pendingSongs;
         // Passes the opposite of B() to e, so repeated clicks alternate the argument.
-        if (CodePlayer.player.B()) {
-            CodePlayer.player.e(false);
+        if (CodePlayer.audioPlayer.isPlaying()) {
+            CodePlayer.audioPlayer.setPlayWhenReady(false);
         } else {
-            CodePlayer.player.e(true);
+            CodePlayer.audioPlayer.setPlayWhenReady(true);
         }
     }
 }

@@ -15,8 +15,8 @@ public final class ShuffleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         SongListActivity activity = this.activity;
-        CodePlayer.player.w(true);
+        CodePlayer.audioPlayer.setShuffleModeEnabled(true);
         // songs must be non-empty, because nextInt(0) throws IllegalArgumentException.
-        activity.playSongAt(activity.random.nextInt(activity.songs.size()));
+        activity.onRemoved(activity.random.nextInt(activity.songs.size()));
     }
 }

@@ -5,7 +5,9 @@ import app.databinding.SongItemBinding3;
 import com.melvodor.musicplayer.R;
 import com.melvodor.musicplayer.SongListActivity;
 
-public final class SongListPlayIconListener implements e.a.e.b_2 {
+import io.reactivex.functions.Consumer;
+
+public final class SongListPlayIconListener implements Consumer<Object> {
     public final SongListActivity activity;
 
     public SongListPlayIconListener(final SongListActivity activity) {
@@ -13,7 +15,7 @@ public final class SongListPlayIconListener implements e.a.e.b_2 {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void accept(Object value) {
         SongListActivity activity = this.activity;
         SongItemBinding3 binding3 = activity.binding.miniPlayer;
         boolean isPlaying = (Boolean) value;
@@ -21,7 +23,7 @@ public final class SongListPlayIconListener implements e.a.e.b_2 {
         // imgSongArt shows the play or pause icon in the mini player.
         binding3.imgSongArt.setImageResource(iconDrawable);
         // 0 is View.VISIBLE, so any play-state change reveals the mini player.
-        activity.binding.miniPlayer.songItemLayout.setVisibility(0);
+        activity.binding.miniPlayer.itemsSong.setVisibility(0);
         // Exceptions are swallowed once the icon and visibility are already set.
         try {
             activity.updateMiniPlayer();

@@ -3,7 +3,9 @@ package app.listeners;
 import com.melvodor.musicplayer.CodePlayer;
 import com.melvodor.musicplayer.SongListActivity;
 
-public final class SongListPlaybackListener implements e.a.e.b_2 {
+import io.reactivex.functions.Consumer;
+
+public final class SongListPlaybackListener implements Consumer<Object> {
     public final SongListActivity activity;
 
     public SongListPlaybackListener(final SongListActivity activity) {
@@ -11,10 +13,10 @@ public final class SongListPlaybackListener implements e.a.e.b_2 {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void accept(Object value) {
         SongListActivity activity = this.activity;
         // When D() is negative, the mini player is not refreshed.
-        if (CodePlayer.player.D() >= 0) {
+        if (CodePlayer.audioPlayer.getCurrentMediaItemIndex() >= 0) {
             try {
                 // Any exception is swallowed, so the playback update is not broken by a failed
                 // refresh.

@@ -4,23 +4,23 @@ import android.os.Bundle;
 
 import androidx.navigation.NavController;
 
-import b.r.j;
+import androidx.navigation.NavDestination;
 
 import com.melvodor.musicplayer.dashboard.DashboardActivity;
 
 import java.util.Objects;
 
-public final class NavigationTitleListener implements NavController.b_2 {
+public final class NavigationTitleListener implements NavController.OnDestinationChangedListener {
     public final DashboardActivity activity;
 
-    @Override // androidx.navigation.NavController.b_2
-    public final void a(NavController navController, j destination, Bundle bundle) {
+    @Override // androidx.navigation.NavController.OnDestinationChangedListener
+    public final void onDestinationChanged(NavController navController, NavDestination destination, Bundle bundle) {
         DashboardActivity activity = this.activity;
         Objects.requireNonNull(activity);
         // defaultDestination is static, so the last destination is shared by every
         // DashboardActivity and by the click listeners that read it.
-        DashboardActivity.defaultDestination = destination.e;
-        activity.binding.pageTitle.setText(destination.g);
+        DashboardActivity.defaultDestination = destination.getId();
+        activity.binding.pageTitle.setText(destination.getLabel());
     }
 
     public NavigationTitleListener(DashboardActivity activity) {

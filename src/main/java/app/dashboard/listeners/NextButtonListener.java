@@ -15,8 +15,8 @@ public final class NextButtonListener implements View.OnClickListener {
     public final void onClick(View view) {
         int destination = DashboardActivity.defaultDestination;
         // The click does nothing when hasNext() is false.
-        if (CodePlayer.player.hasNext()) {
-            CodePlayer.player.next();
+        if (CodePlayer.audioPlayer.hasNext()) {
+            CodePlayer.audioPlayer.next();
         }
     }
 }

@@ -4,6 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.app.ActivityOptionsCompat;
+import androidx.core.util.Pair;
+
 import com.melvodor.musicplayer.MainActivity;
 import com.melvodor.musicplayer.dashboard.DashboardActivity;
 
@@ -23,9 +26,8 @@ public final class OpenPlayerClickListener implements View.OnClickListener {
         // Each view is paired with a transition name. The shared-element transition only animates
         // a view when the target screen has a view with the same transition name. The names are
         // bound exactly as written here.
-        b.h.c.c_2 option = b.h.c.c_2.a(activity, new b.h.j.b_2<>(activity.binding.miniPlayer.cardView, "song:art"), new b.h.j.b_2<>(activity.binding.miniPlayer.lblOption, "song:title"), new b.h.j.b_2<>(activity.binding.miniPlayer.lblTitle, "song:singer"), new b.h.j.b_2<>(activity.binding.miniPlayer.btnSongMenu, "player:next"), new b.h.j.b_2<>(activity.binding.miniPlayer.imgSongArt, "player:play"));
-        Bundle bundle = option.b();
-        Object ignored = b.h.d.a_2.a;
+        ActivityOptionsCompat option = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, new Pair<>(activity.binding.miniPlayer.cardView, "song:art"), new Pair<>(activity.binding.miniPlayer.lblOption, "song:title"), new Pair<>(activity.binding.miniPlayer.lblTitle, "song:singer"), new Pair<>(activity.binding.miniPlayer.btnSongMenu, "player:next"), new Pair<>(activity.binding.miniPlayer.imgSongArt, "player:play"));
+        Bundle bundle = option.toBundle();
         activity.startActivity(intent, bundle);
     }
 

@@ -12,10 +12,10 @@ public final class PlayPauseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int destination = DashboardActivity.defaultDestination;
         // Same as setPlaying(!isPlaying()): one click always flips the state.
-        if (CodePlayer.player.isPlaying()) {
-            CodePlayer.player.setPlaying(false);
+        if (CodePlayer.audioPlayer.isPlaying()) {
+            CodePlayer.audioPlayer.setPlayWhenReady(false);
         } else {
-            CodePlayer.player.setPlaying(true);
+            CodePlayer.audioPlayer.setPlayWhenReady(true);
         }
     }
 }

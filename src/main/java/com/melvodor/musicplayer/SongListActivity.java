@@ -108,36 +108,36 @@ public class SongListActivity extends AppCompatActivity implements PositionListe
             // Any listType not matched below falls back to the plain song list.
             default:
                 adapter = new SongAdapter(songs, this, this);
-                layoutManager.y = true;
+                layoutManager.setSmoothScrollbarEnabled(true);
                 binding.recyclerView.setLayoutManager(layoutManager);
                 binding.recyclerView.setAdapter(adapter);
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
                 break;
 
             case "Artists":
                 adapter = new ArtistsAdapter(songs, this, this);
-                layoutManager.y = true;
+                layoutManager.setSmoothScrollbarEnabled(true);
                 binding.recyclerView.setLayoutManager(layoutManager);
                 binding.recyclerView.setAdapter(adapter);
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
                 break;
 
             case "Albums":
                 adapter = new AlbumsAdapter(songs, this, new ActivityFlagResetListener(this));
                 // Albums use a two-column grid, which replaces the linear manager created above.
                 layoutManager = new GridLayoutManager(this, 2);
-                layoutManager.y = true;
+                layoutManager.setSmoothScrollbarEnabled(true);
                 binding.recyclerView.setLayoutManager(layoutManager);
                 binding.recyclerView.setAdapter(adapter);
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
                 break;
 
             case "current":
                 adapter = new IndexedSongAdapter(songs, this, this);
-                layoutManager.y = true;
+                layoutManager.setSmoothScrollbarEnabled(true);
                 binding.recyclerView.setLayoutManager(layoutManager);
                 binding.recyclerView.setAdapter(adapter);
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
                 break;
         }
 
@@ -148,36 +148,36 @@ public class SongListActivity extends AppCompatActivity implements PositionListe
 
         // updateMiniPlayer tints btnPlay by hasNext() and gives btnNext the play/pause icon, which
         // matches these listeners.
-        binding.miniPlayer.btnPlay.setOnClickListener(NextClickListener.instance);
-        binding.miniPlayer.btnNext.setOnClickListener(PlayToggleClickListener.instance);
+        binding.miniPlayer.btnSongMenu.setOnClickListener(NextClickListener.instance);
+        binding.miniPlayer.imgSongArt.setOnClickListener(PlayToggleClickListener.instance);
         if (CodePlayer.audioPlayer.isPlaying()) {
-            binding.miniPlayer.seekBar.setVisibility(View.VISIBLE);
+            binding.miniPlayer.itemsSong.setVisibility(View.VISIBLE);
             try {
                 updateMiniPlayer();
             } catch (Exception ignore) {}
-        } else binding.miniPlayer.seekBar.setVisibility(View.GONE);
-        binding.miniPlayer.seekBar.setOnClickListener(new OpenPlayerClickListener(this));
+        } else binding.miniPlayer.itemsSong.setVisibility(View.GONE);
+        binding.miniPlayer.itemsSong.setOnClickListener(new OpenPlayerClickListener(this));
     }
 
     public final void updateMiniPlayer() {
         Objects.requireNonNull(CodePlayer.audioPlayer.getCurrentMediaItem());
         SongModel song = CodePlayer.findSong(CodePlayer.audioPlayer.getCurrentMediaItem().mediaId);
-        binding.miniPlayer.title.setText(song.getTitle());
-        binding.miniPlayer.artist.setText(song.getArtist());
+        binding.miniPlayer.lblOption.setText(song.getTitle());
+        binding.miniPlayer.lblTitle.setText(song.getArtist());
         Bitmap bitmap = CodePlayer.loadBitmap(song.getPath());
-        if (bitmap != null) binding.miniPlayer.albumArt.setImageBitmap(bitmap);
-        else binding.miniPlayer.albumArt.setImageResource(R.drawable.ic_music_player);
+        if (bitmap != null) binding.miniPlayer.imgSongOverlay.setImageBitmap(bitmap);
+        else binding.miniPlayer.imgSongOverlay.setImageResource(R.drawable.ic_music_player);
         try {
-            binding.miniPlayer.btnPlay.setColorFilter(
+            binding.miniPlayer.btnSongMenu.setColorFilter(
                     ContextCompat.getColor(getApplicationContext(),
                             CodePlayer.audioPlayer.hasNext() ?
                                     (CodePlayer.darkMode ? R.color.white : R.color.black) : R.color.gray_888),
                     PorterDuff.Mode.SRC_IN
             );
         } catch (Exception ignore) {}
-        binding.miniPlayer.btnNext.setImageResource(CodePlayer.audioPlayer.isPlaying() ?
+        binding.miniPlayer.imgSongArt.setImageResource(CodePlayer.audioPlayer.isPlaying() ?
                 R.drawable.ic_round_pause_24 : R.drawable.ic_round_play_arrow_24);
-        binding.c();
+        binding.executePendingBindings();
     }
 
     /**
@@ -193,7 +193,7 @@ public class SongListActivity extends AppCompatActivity implements PositionListe
                 break;
             default:
                 if(CodePlayer.activeInstanceId != instanceId){
-                    CodePlayer.setPlaylist(songs, true);
+                    CodePlayer.setQueue(songs, true);
                     CodePlayer.activeInstanceId = instanceId;
                 }
         }

@@ -8,29 +8,22 @@ import android.os.Handler;
 
 import androidx.annotation.NonNull;
 
-import b.b.c.i;
-import b.k.d_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.databinding.DataBindingUtil;
 
 import app.listeners.SongModel;
 import app.listeners.SongScanTask;
 
 import com.melvodor.musicplayer.dashboard.DashboardActivity;
 
-import app.realm.model.f0;
-import app.realm.model.k0;
-import app.realm.model.y;
-
-import io.realm.internal.OsResults;
-import io.realm.internal.OsSharedRealm;
-import io.realm.internal.Table;
-import io.realm.internal.TableQuery;
-import io.realm.internal.core.DescriptorOrdering;
+import io.realm.Realm;
 
 /**
  * Entry screen: on API 23+ it asks for storage access unless both permissions are already granted,
  * then opens the dashboard and starts a song scan.
  */
-public class SplashActivity extends i {
+public class SplashActivity extends AppCompatActivity {
 
     public final String[] permissions = new String[]{
             "android.permission.READ_EXTERNAL_STORAGE",
@@ -40,8 +33,8 @@ public class SplashActivity extends i {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        d_2.d(this, R.layout.activity_splash);
-        CodePlayer.realm = y.v();
+        DataBindingUtil.setContentView(this, R.layout.activity_splash);
+        CodePlayer.realm = Realm.getDefaultInstance();
         try {
             // Below API 23 these permissions are granted at install, so the dashboard opens
             // straight away.
@@ -58,10 +51,10 @@ public class SplashActivity extends i {
                 if (!allPermissionsGranted) {
                     try {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                            p(100);
+                            validateRequestPermissionsRequestCode(100);
                             requestPermissions(permissions, 100);
                         } else {
-                            new Handler(getMainLooper()).post(new b.h.c.a_2(permissions, this, 100));
+                            ActivityCompat.requestPermissions(this, permissions, 100);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -84,27 +77,9 @@ public class SplashActivity extends i {
      * Counts the stored SongModel rows: with none stored scanSongs() runs, otherwise execute().
      */
     public final void proceedToDashboard() {
-        y realm = CodePlayer.realm;
-        realm.l();
-        DescriptorOrdering ordering = new DescriptorOrdering();
-        TableQuery query;
         // Query over all stored songs
-        if (!f0.class.isAssignableFrom(SongModel.class)) {
-            query = null;
-        } else {
-            Table table = realm.l.b(SongModel.class).c;
-            long nativeWhere = table.nativeWhere(table.c_4);
-            query = new TableQuery(table.d, table, nativeWhere);
-        }
-        realm.l();
-        realm.k();
-        realm.l();
-        OsSharedRealm sharedRealm = realm.g;
-        query.a();
-        long nativeResults = OsResults.nativeCreateResults(sharedRealm.getNativePtr(), query.d, ordering.c);
-        OsResults results = new OsResults(sharedRealm, query.c, nativeResults);
         // isEmpty decides which of the two scan calls below is made.
-        boolean isEmpty = new k0<>(realm, results, SongModel.class).f.b() <= 0;
+        boolean isEmpty = CodePlayer.realm.where(SongModel.class).count() <= 0;
         SongScanTask songScanTask = new SongScanTask(getApplicationContext());
         if (isEmpty) {
             songScanTask.scanSongs();

@@ -14,9 +14,12 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.navigation.NavController;
 
-import b.b.c.i;
-import b.k.d_2;
-import b.r.v.c_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
 
 import app.listeners.SongModel;
 import app.dashboard.listeners.ResetFlagRunnable;
@@ -27,15 +30,15 @@ import app.dashboard.listeners.NavigationTitleListener;
 import app.dashboard.listeners.NextButtonListener;
 import app.dashboard.listeners.OpenPlayerClickListener;
 import app.databinding.DashboardBindingBase;
-import c.d.a.b.f2.a0;
+import com.google.android.exoplayer2.util.Util;
 
 import com.melvodor.musicplayer.CodePlayer;
 import com.melvodor.musicplayer.R;
 import com.melvodor.musicplayer.service.PlayerControllerService;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import e.a.c.a_2;
-import e.a.c.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 import java.util.Objects;
@@ -44,7 +47,7 @@ import java.util.Objects;
  * Hosts bottom navigation and the mini player. Playback moves to PlayerControllerService when the
  * screen is left while playing, and the service stops again on resume.
  */
-public class DashboardActivity extends i {
+public class DashboardActivity extends AppCompatActivity {
 
     public static int defaultDestination = R.id.navigation_library;
     /**
@@ -55,7 +58,7 @@ public class DashboardActivity extends i {
 
     public boolean backPressedOnce = false;
     public DashboardBindingBase binding;
-    public a_2 disposables;
+    public CompositeDisposable disposables;
 
     @Override
     public void onBackPressed() {
@@ -75,11 +78,11 @@ public class DashboardActivity extends i {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (DashboardBindingBase) d_2.d(this, R.layout.activity_dashboard);
+        binding = (DashboardBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_dashboard);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        q().A(toolbar);
-        c_2.b_2 builder = new c_2.b_2(R.id.navigation_library, R.id.navigation_search, R.id.navigation_playlist);
-        c_2 mAppBarConfiguration = new c_2(builder.a, null, null, null);
+        setSupportActionBar(toolbar);
+        AppBarConfiguration.Builder builder = new AppBarConfiguration.Builder(R.id.navigation_library, R.id.navigation_search, R.id.navigation_playlist);
+        AppBarConfiguration mAppBarConfiguration = builder.build();
         View navHostView;
         // requireViewById exists only from API 28; the older branch throws the same way when the
         // view is missing.
@@ -91,22 +94,21 @@ public class DashboardActivity extends i {
                 throw new IllegalArgumentException("ID does not reference a View inside this Activity");
             }
         }
-        NavController controller = b.l.a_2.e(navHostView);
+        NavController controller = Navigation.findNavController(navHostView);
         if (controller == null) {
             throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131362148");
         }
-        controller.a(new b.r.v.b_2(this, mAppBarConfiguration));
+        NavigationUI.setupActionBarWithNavController(this, controller, mAppBarConfiguration);
         BottomNavigationView navView = binding.navView;
-        navView.setOnNavigationItemSelectedListener(new b.r.v.d_2(controller));
+        NavigationUI.setupWithNavController(navView, controller);
         WeakReference<BottomNavigationView> weakereNavView = new WeakReference<>(navView);
-        controller.a(new b.r.v.e_2(weakereNavView, controller));
-        controller.e(defaultDestination, null, null);
-        controller.a(new NavigationTitleListener(this));
+        controller.navigate(defaultDestination, null, null);
+        controller.addOnDestinationChangedListener(new NavigationTitleListener(this));
 
-        binding.miniPlayer.nextButton.setOnClickListener(NextButtonListener.INSTANCE);
-        binding.miniPlayer.playPauseButton.setOnClickListener(PlayPauseClickListener.INSTANCE);
-        if (CodePlayer.player.B()) {
-            binding.miniPlayer.container.setVisibility(View.VISIBLE);
+        binding.miniPlayer.btnSongMenu.setOnClickListener(NextButtonListener.instance);
+        binding.miniPlayer.imgSongArt.setOnClickListener(PlayPauseClickListener.instance);
+        if (CodePlayer.audioPlayer.isPlaying()) {
+            binding.miniPlayer.itemsSong.setVisibility(View.VISIBLE);
             // A failure here is ignored, so the mini player stays visible with whatever it showed
             // before.
             try {
@@ -114,11 +116,11 @@ public class DashboardActivity extends i {
             } catch (Exception ignored) {
             }
         } else {
-            binding.miniPlayer.container.setVisibility(View.GONE);
+            binding.miniPlayer.itemsSong.setVisibility(View.GONE);
         }
-        binding.miniPlayer.container.setOnClickListener(new OpenPlayerClickListener(this));
+        binding.miniPlayer.itemsSong.setOnClickListener(new OpenPlayerClickListener(this));
         this.subscribeToPlayer();
-        binding.c();
+        binding.executePendingBindings();
     }
 
     /**
@@ -126,26 +128,26 @@ public class DashboardActivity extends i {
      * is found.
      */
     public final void updateMiniPlayer() {
-        Objects.requireNonNull(CodePlayer.player.u());
-        SongModel song = CodePlayer.getSongById(CodePlayer.player.u().a);
-        binding.miniPlayer.titleText.setText(song.getTitle());
-        binding.miniPlayer.artistText.setText(song.getArtist());
-        Bitmap icon = CodePlayer.getAlbumArt(song.getPath());
+        Objects.requireNonNull(CodePlayer.audioPlayer.getCurrentMediaItem());
+        SongModel song = CodePlayer.findSong(CodePlayer.audioPlayer.getCurrentMediaItem().mediaId);
+        binding.miniPlayer.lblOption.setText(song.getTitle());
+        binding.miniPlayer.lblTitle.setText(song.getArtist());
+        Bitmap icon = CodePlayer.loadBitmap(song.getPath());
 
         if (null != icon) {
-            binding.miniPlayer.albumArt.setImageBitmap(icon);
+            binding.miniPlayer.imgSongOverlay.setImageBitmap(icon);
         } else {
-            binding.miniPlayer.albumArt.setImageResource(R.drawable.ic_music_player);
+            binding.miniPlayer.imgSongOverlay.setImageResource(R.drawable.ic_music_player);
         }
-        ImageView nextButton = binding.miniPlayer.nextButton;
+        ImageView nextButton = binding.miniPlayer.btnSongMenu;
         // The next button is white in night mode or black otherwise when a next track exists, and
         // gray_888 when none does.
-        int nextButtonColor = CodePlayer.player.hasNext() ? (CodePlayer.nightMode ? R.color.white : R.color.black) : R.color.gray_888;
+        int nextButtonColor = CodePlayer.audioPlayer.hasNext() ? (CodePlayer.darkMode ? R.color.white : R.color.black) : R.color.gray_888;
         try {
-            nextButton.setColorFilter(b.h.d.a_2.a(getApplicationContext(), nextButtonColor), PorterDuff.Mode.SRC_IN);
+            nextButton.setColorFilter(ContextCompat.getColor(getApplicationContext(), nextButtonColor), PorterDuff.Mode.SRC_IN);
         } catch (Exception ignored) {
         }
-        binding.c();
+        binding.executePendingBindings();
     }
 
     @Override
@@ -153,10 +155,10 @@ public class DashboardActivity extends i {
         // Cleared before recreate() so the old instance's onPause and onDestroy skip starting the
         // service; the new instance's onResume sets it back to true.
         inForeground = false;
-        if (CodePlayer.followSystemTheme) {
+        if (CodePlayer.uiModeAware) {
             // 0x21 is UI_MODE_TYPE_NORMAL | UI_MODE_NIGHT_YES. Night with any other UI type, or
             // extra mode bits, counts as day.
-            CodePlayer.nightMode = newConfig.uiMode == 0x21;
+            CodePlayer.darkMode = newConfig.uiMode == 0x21;
         }
         super.onConfigurationChanged(newConfig);
         this.recreate();
@@ -167,10 +169,10 @@ public class DashboardActivity extends i {
         super.onDestroy();
         // The service starts only once (serviceComponent still null), only outside a configuration
         // change, and only while B() is true.
-        if (null != CodePlayer.serviceComponent) return;
+        if (null != CodePlayer.serviceHandle) return;
         if (!inForeground) return;
-        if (!CodePlayer.player.B()) return;
-        CodePlayer.serviceComponent = a0.Q(
+        if (!CodePlayer.audioPlayer.isPlaying()) return;
+        CodePlayer.serviceHandle = Util.startForegroundService(
                 this,
                 new Intent(
                         this.getApplicationContext(),
@@ -184,8 +186,8 @@ public class DashboardActivity extends i {
         super.onPause();
         // A non-null serviceComponent marks that the service was started, which stops a second
         // start here or in onDestroy.
-        if (null == CodePlayer.serviceComponent && inForeground && CodePlayer.player.B()) {
-            CodePlayer.serviceComponent = a0.Q(
+        if (null == CodePlayer.serviceHandle && inForeground && CodePlayer.audioPlayer.isPlaying()) {
+            CodePlayer.serviceHandle = Util.startForegroundService(
                     this,
                     new Intent(
                             this.getApplicationContext(),
@@ -194,7 +196,7 @@ public class DashboardActivity extends i {
             );
         }
         // Subscriptions are dropped while paused; onResume creates a new set.
-        disposables.d();
+        disposables.dispose();
         disposables = null;
     }
 
@@ -209,23 +211,23 @@ public class DashboardActivity extends i {
         inForeground = true;
         // Coming back stops the service started on pause, and clearing the marker lets the next
         // pause start it again.
-        if (null != CodePlayer.serviceComponent) {
+        if (null != CodePlayer.serviceHandle) {
             this.stopService(
                     new Intent(
                             this.getApplicationContext(),
                             PlayerControllerService.class
                     )
             );
-            CodePlayer.serviceComponent = null;
+            CodePlayer.serviceHandle = null;
         }
         this.subscribeToPlayer();
     }
 
     public final void subscribeToPlayer() {
-        disposables = new a_2();
-        b_2 disposablePlayState = CodePlayer.playStateSubject.d(new PlayStateListener(this));
-        b_2 playbackRefreshDisposable = CodePlayer.playbackRefreshSubject.d(new PlaybackRefreshListener(this));
-        disposables.a(disposablePlayState);
-        disposables.a(playbackRefreshDisposable);
+        disposables = new CompositeDisposable();
+        Disposable disposablePlayState = CodePlayer.onPlayStateChangeObservable.subscribe(new PlayStateListener(this));
+        Disposable playbackRefreshDisposable = CodePlayer.onSongStateChangeObservable.subscribe(new PlaybackRefreshListener(this));
+        disposables.add(disposablePlayState);
+        disposables.add(playbackRefreshDisposable);
     }
 }
