@@ -63,7 +63,7 @@ public class ArtistsFragment extends Fragment {
         // is suppressed on this method.
         binding.fastScrollRecyclerView.setIndexBarTextColor(R.color.light_red);
         // CodePlayer.nightMode is read once, when the view is created.
-        binding.fastScrollRecyclerView.setIndexBarColor(CodePlayer.nightMode ? R.color.black : R.color.white);
+        binding.fastScrollRecyclerView.setIndexBarColor(CodePlayer.darkMode ? R.color.black : R.color.white);
         binding.fastScrollRecyclerView.setIndexBarStrokeVisibility(false);
         binding.fastScrollRecyclerView.setPreviewTextColor(R.color.light_red);
         return binding.getRoot();

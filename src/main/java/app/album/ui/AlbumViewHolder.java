@@ -19,7 +19,7 @@ public class AlbumViewHolder extends RecyclerView.ViewHolder implements AlbumArt
 
     public AlbumViewHolder(SongItemBinding2 binding, Context context, PositionListener listener) {
         // The binding's root view becomes the item view.
-        super(binding.c);
+        super(binding.getRoot());
         this.binding = binding;
         this.context = context;
         this.listener = listener;

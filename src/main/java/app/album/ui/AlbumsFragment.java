@@ -18,16 +18,8 @@ import com.melvodor.musicplayer.CodePlayer;
 import com.melvodor.musicplayer.R;
 
 import io.realm.Realm;
-import app.realm.model.RealmModel;
 import io.realm.RealmResults;
-import io.realm.SchemaConnector;
 import io.realm.Sort;
-import io.realm.internal.OsResults;
-import io.realm.internal.OsSharedRealm;
-import io.realm.internal.Table;
-import io.realm.internal.TableQuery;
-import io.realm.internal.core.DescriptorOrdering;
-import io.realm.internal.core.QueryDescriptor;
 
 /**
  * Albums in a two-column grid; the query runs in the constructor so results exist before the view
@@ -49,39 +41,9 @@ public class AlbumsFragment extends Fragment {
     public AlbumsFragment() {
         // One entry per distinct album, sorted by album name
         Realm realm = CodePlayer.realm;
-        realm.l();
-        DescriptorOrdering ordering = new DescriptorOrdering();
-        Table table;
-        TableQuery query;
-        if (!RealmModel.class.isAssignableFrom(SongModel.class)) {
-            table = null;
-            query = null;
-        } else {
-            table = realm.l.b(SongModel.class).c;
-            long nativeWhere = table.nativeWhere(table.c_4);
-            query = new TableQuery(table.d, table, nativeWhere);
-        }
-        realm.l();
         // Distinct on "album" keeps one SongModel row per album name; that row stands for the
         // album in the adapter.
-        QueryDescriptor distinctDescriptor = QueryDescriptor.getInstanceForDistinct(new SchemaConnector(realm.o()), table, "album");
-        // An ordering takes only one distinct descriptor; ordering.d records that one was
-        // appended.
-        if (ordering.d) {
-            throw new IllegalStateException("A distinct field was already defined. It cannot be redefined");
-        }
-        DescriptorOrdering.nativeAppendDistinct(ordering.c, distinctDescriptor);
-        // Set only after appending, so a second append fails at the check above.
-        ordering.d = true;
-        realm.l();
-        realm.k();
-        OsSharedRealm sharedRealm = realm.g;
-        int resultsConstant = OsResults.k;
-        query.a();
-        long nativeResults = OsResults.nativeCreateResults(sharedRealm.getNativePtr(), query.d, ordering.c);
-        OsResults osResults = new OsResults(sharedRealm, query.c, nativeResults);
-        RealmResults<SongModel> results = new RealmResults<>(realm, osResults, SongModel.class);
-        results.j();
+        RealmResults<SongModel> results = realm.where(SongModel.class).distinct("album").findAll();
         // Sorted by album name so getSections meets each initial letter in one run and records its
         // first position.
         albumResults = results.sort("album", Sort.ASCENDING);
@@ -90,43 +52,43 @@ public class AlbumsFragment extends Fragment {
 
     @SuppressLint("ResourceType")
     @Override
-    public View M(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         this.binding = DataBindingUtil.inflate(
-                o(), R.layout.fragment_songs, container, false
+                getLayoutInflater(), R.layout.fragment_songs, container, false
         );
 
         // The adapter reads albumResults directly; DashboardListener.INSTANCE is shared by all
         // fragments.
-        adapter = new AlbumsAdapter(albumResults, j(), DashboardListener.INSTANCE);
+        adapter = new AlbumsAdapter(albumResults, getContext(), DashboardListener.INSTANCE);
 
         GridLayoutManager layoutManager = new GridLayoutManager(
-                j(), 2
+                getContext(), 2
         );
         binding.fastScrollRecyclerView.setLayoutManager(layoutManager);
         binding.fastScrollRecyclerView.setItemAnimator(new DefaultItemAnimator());
         binding.fastScrollRecyclerView.setAdapter(adapter);
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
         binding.fastScrollRecyclerView.setIndexBarTextColor(R.color.light_red);
         // Index bar background follows the theme: black when dark, white otherwise.
-        int indexColor = CodePlayer.darkTheme ? R.color.black : R.color.white;
+        int indexColor = CodePlayer.darkMode ? R.color.black : R.color.white;
         binding.fastScrollRecyclerView.setIndexBarColor(indexColor);
         binding.fastScrollRecyclerView.setIndexBarStrokeVisibility(false);
         binding.fastScrollRecyclerView.setPreviewTextColor(R.color.light_red);
-        return binding.c;
+        return binding.getRoot();
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void J(Bundle savedInstanceState) {
-        super.J(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

@@ -9,8 +9,8 @@ import android.widget.PopupMenu;
 import app.listeners.SongModel;
 import app.model.playlist.PlaylistModel;
 
-import c.d.a.b.l1;
-import c.d.a.b.r0;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
 
 import com.melvodor.musicplayer.CodePlayer;
 import com.melvodor.musicplayer.R;
@@ -30,7 +30,7 @@ public final class SongMenuItemClickListener implements PopupMenu.OnMenuItemClic
         switch (item.getItemId()) {
             case R.id.addToPlaylist: {
                 // check list of playlists
-                String id = CodePlayer.player.u().a;
+                String id = holder.song.getId();
                 PopupMenu menu = new PopupMenu(holder.context, holder.binding.btnSongMenu, Gravity.CENTER_HORIZONTAL);
                 Menu submenu = menu.getMenu();
                 for (PlaylistModel playlist : holder.playlists) {
@@ -51,29 +51,27 @@ public final class SongMenuItemClickListener implements PopupMenu.OnMenuItemClic
                 // playQueue and the player's list are appended together so that their indices stay
                 // aligned.
                 CodePlayer.playQueue.add(song);
-                r0 mediaItem = r0.b(Uri.fromFile(new File(song.getPath())));
-                l1 player = CodePlayer.player;
-                player.R();
-                player.c_4.K(Collections.singletonList(mediaItem));
-                if (!CodePlayer.player.B()) {
-                    CodePlayer.player.h();
+                MediaItem mediaItem = new MediaItem.Builder().setMediaId(song.getId()).setUri(Uri.fromFile(new File(song.getPath()))).build();
+                ExoPlayer player = CodePlayer.audioPlayer;
+                player.addMediaItems(Collections.singletonList(mediaItem));
+                if (!CodePlayer.audioPlayer.isPlaying()) {
+                    CodePlayer.audioPlayer.prepare();
                     CodePlayer.startPlayback();
                 }
                 break;
             }
             case R.id.playNext: {
-                CodePlayer.player.w(false);
+                CodePlayer.audioPlayer.setShuffleModeEnabled(false);
                 SongModel song = holder.song;
                 // The same index is used for playQueue and the player. For example, if D() returns
                 // 3, the song goes in at index 4 in both.
-                int position = CodePlayer.player.D() + 1;
+                int position = CodePlayer.audioPlayer.getCurrentMediaItemIndex() + 1;
                 CodePlayer.playQueue.add(position, song);
-                r0 mediaItem = r0.b(Uri.fromFile(new File(song.getPath())));
-                l1 player = CodePlayer.player;
-                player.R();
-                player.c_4.J(position, Collections.singletonList(mediaItem));
-                if (!CodePlayer.player.B()) {
-                    CodePlayer.player.h();
+                MediaItem mediaItem = new MediaItem.Builder().setMediaId(song.getId()).setUri(Uri.fromFile(new File(song.getPath()))).build();
+                ExoPlayer player = CodePlayer.audioPlayer;
+                player.addMediaItems(position, Collections.singletonList(mediaItem));
+                if (!CodePlayer.audioPlayer.isPlaying()) {
+                    CodePlayer.audioPlayer.prepare();
                     CodePlayer.startPlayback();
                 }
                 break;

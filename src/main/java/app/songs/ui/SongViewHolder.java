@@ -15,21 +15,13 @@ import app.model.playlist.PlaylistModel;
 import com.melvodor.musicplayer.CodePlayer;
 import com.melvodor.musicplayer.R;
 
-import app.realm.model.f0;
-import app.realm.model.k0;
-import app.realm.model.y;
-
-import io.realm.internal.OsResults;
-import io.realm.internal.OsSharedRealm;
-import io.realm.internal.Table;
-import io.realm.internal.TableQuery;
-import io.realm.internal.core.DescriptorOrdering;
+import io.realm.RealmResults;
 
 public class SongViewHolder extends RecyclerView.ViewHolder implements AlbumArtLoader.ArtLoadCallback {
 
     public PopupMenu popupMenu;
     public SongModel song;
-    public k0<PlaylistModel> playlists;
+    public RealmResults<PlaylistModel> playlists;
     public final SongItemBindingBase binding;
     public final Context context;
     public final PositionListener listener;
@@ -39,28 +31,9 @@ public class SongViewHolder extends RecyclerView.ViewHolder implements AlbumArtL
      * the add-to-playlist menu.
      */
     public SongViewHolder(SongItemBindingBase binding, Context context, PositionListener listener) {
-        super(binding.c);
+        super(binding.getRoot());
         // all playlists
-        y realm = CodePlayer.realm;
-        realm.l();
-        DescriptorOrdering ordering = new DescriptorOrdering();
-        TableQuery query;
-        if (!f0.class.isAssignableFrom(PlaylistModel.class)) {
-            query = null;
-        } else {
-            Table table = realm.l.b(PlaylistModel.class).c;
-            long nativeWhere = table.nativeWhere(table.c_4);
-            query = new TableQuery(table.d, table, nativeWhere);
-        }
-        realm.l();
-        realm.k();
-        OsSharedRealm sharedRealm = realm.g;
-        query.a();
-        long nativeCreateResults = OsResults.nativeCreateResults(sharedRealm.getNativePtr(), query.d, ordering.c);
-        OsResults results = new OsResults(sharedRealm, query.c, nativeCreateResults);
-        k0 allPlaylists = new k0<>(realm, results, PlaylistModel.class);
-        allPlaylists.j();
-        playlists = allPlaylists;
+        playlists = CodePlayer.realm.where(PlaylistModel.class).findAll();
         this.binding = binding;
         this.context = context;
         this.listener = listener;
@@ -86,6 +59,6 @@ public class SongViewHolder extends RecyclerView.ViewHolder implements AlbumArtL
         // song's image.
         if (bitmap != null) binding.imgSongArt.setImageBitmap(bitmap);
         else binding.imgSongArt.setImageResource(R.drawable.ic_music_player);
-        binding.c();
+        binding.executePendingBindings();
     }
 }

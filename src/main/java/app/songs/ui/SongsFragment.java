@@ -15,21 +15,13 @@ import app.listeners.SongModel;
 import app.databinding.FastScrollBinding;
 import app.gesture.PositionListener;
 
-import b.s.b.k;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.melvodor.musicplayer.CodePlayer;
 import com.melvodor.musicplayer.R;
 
-import app.realm.model.f0;
-import app.realm.model.k0;
-import app.realm.model.n0;
-import app.realm.model.y;
-
-import io.realm.internal.OsResults;
-import io.realm.internal.OsSharedRealm;
-import io.realm.internal.Table;
-import io.realm.internal.TableQuery;
-import io.realm.internal.core.DescriptorOrdering;
+import io.realm.RealmResults;
+import io.realm.Sort;
 
 import java.util.Random;
 
@@ -39,7 +31,7 @@ import java.util.Random;
  */
 public class SongsFragment extends Fragment implements PositionListener {
     public FastScrollBinding binding;
-    public k0<SongModel> songs;
+    public RealmResults<SongModel> songs;
     public Random random;
 
     /**
@@ -48,26 +40,7 @@ public class SongsFragment extends Fragment implements PositionListener {
      */
     public SongsFragment() {
         // all songs, sorted by title
-        y realm = CodePlayer.realm;
-        realm.l();
-        DescriptorOrdering ordering = new DescriptorOrdering();
-        TableQuery query;
-        if (!f0.class.isAssignableFrom(SongModel.class)) {
-            query = null;
-        } else {
-            Table table = realm.l.b(SongModel.class).c;
-            long nativeWhere = table.nativeWhere(table.c_4);
-            query = new TableQuery(table.d, table, nativeWhere);
-        }
-        realm.l();
-        realm.k();
-        OsSharedRealm sharedRealm = realm.g;
-        query.a();
-        long nativeCreateResults = OsResults.nativeCreateResults(sharedRealm.getNativePtr(), query.d, ordering.c);
-        OsResults results = new OsResults(sharedRealm, query.c, nativeCreateResults);
-        k0 allSongs = new k0<>(realm, results, SongModel.class);
-        allSongs.j();
-        songs = allSongs.h("title", n0.ASCENDING);
+        songs = CodePlayer.realm.where(SongModel.class).findAll().sort("title", Sort.ASCENDING);
         random = new Random();
     }
 
@@ -78,13 +51,13 @@ public class SongsFragment extends Fragment implements PositionListener {
         binding = (FastScrollBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_songs, container, false);
 
         // set adapter
-        RecyclerView.Adapter adapter = new IndexedSongAdapter(songs, j(), this);
+        RecyclerView.Adapter adapter = new IndexedSongAdapter(songs, getContext(), this);
 
         // Create a layout manager to assign a layout to the RecyclerView.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(j(), LinearLayoutManager.VERTICAL, false);
-        layoutManager.y = true;
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
+        layoutManager.setSmoothScrollbarEnabled(true);
         binding.fastScrollRecyclerView.setLayoutManager(layoutManager);
-        binding.fastScrollRecyclerView.setItemAnimator(new k());
+        binding.fastScrollRecyclerView.setItemAnimator(new DefaultItemAnimator());
 
         // attach adapter
         binding.fastScrollRecyclerView.setAdapter(adapter);
@@ -93,7 +66,7 @@ public class SongsFragment extends Fragment implements PositionListener {
         binding.fastScrollRecyclerView.setIndexBarTextColor(R.color.light_red);
         // The index bar color is chosen from isDarkTheme only when the view is created. A theme
         // change appears only after the view is rebuilt.
-        binding.fastScrollRecyclerView.setIndexBarColor(CodePlayer.isDarkTheme ? R.color.black : R.color.white);
+        binding.fastScrollRecyclerView.setIndexBarColor(CodePlayer.darkMode ? R.color.black : R.color.white);
         binding.fastScrollRecyclerView.setIndexBarStrokeVisibility(false);
         binding.fastScrollRecyclerView.setPreviewTextColor(R.color.light_red);
         adapter.notifyDataSetChanged();
@@ -104,22 +77,22 @@ public class SongsFragment extends Fragment implements PositionListener {
         // as a tap.
         binding.playShuffle.setOnClickListener(new SongsShuffleClickListener(this));
 
-        return binding.c;
+        return binding.getRoot();
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void P() {
-        super.P();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void J(Bundle bundle) {
-        super.J(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class SongsShuffleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // This player call comes before the size check, so it runs even when the library is empty.
-        CodePlayer.player.w(true);
+        CodePlayer.audioPlayer.setShuffleModeEnabled(true);
         // nothing to pick from in an empty library
         if (fragment.songs.size() == 0) {
             return;

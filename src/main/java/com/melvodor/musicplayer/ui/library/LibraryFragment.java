@@ -17,7 +17,7 @@ import app.artists.ArtistsFragment;
 import app.genres.GenresFragment;
 import app.songs.ui.SongsFragment;
 
-import b.k.d_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.melvodor.musicplayer.CodePlayer;
 import com.melvodor.musicplayer.R;
@@ -27,12 +27,12 @@ public class LibraryFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        MainTabsBinding binding = d_2.c(o(), R.layout.fragment_library, container, false);
+        MainTabsBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_library, container, false);
 
         ViewPager viewPager = binding.viewPager;
         // Fragments and titles are added in pairs, so both lists stay the same length and aligned
         // by index. The order of the pairs is the order of the tabs.
-        FragmentTabAdapter tabAdapter = new FragmentTabAdapter(h());
+        FragmentTabAdapter tabAdapter = new FragmentTabAdapter(getChildFragmentManager());
         tabAdapter.fragments.add(new SongsFragment());
         tabAdapter.titles.add("Songs");
         tabAdapter.fragments.add(new AlbumsFragment());
@@ -51,54 +51,52 @@ public class LibraryFragment extends Fragment {
 
         // CodePlayer.selectedTab is static, so the value the listener below writes outlives this
         // view and is read back here each time the view is built.
-        binding.tabs.g(CodePlayer.selectedTab).a();
+        binding.tabs.getTabAt(CodePlayer.selectedTab).select();
 
-        TabLayout.d_2 tabListener = new TabLayout.d_2() {
+        TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.g tab) {
-                CodePlayer.selectedTab = tab.d;
+            public void onTabSelected(TabLayout.Tab tab) {
+                CodePlayer.selectedTab = tab.getPosition();
                 styleTabText(tab, true); // Bold when selected
             }
 
             @Override
-            public void a(TabLayout.g tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 styleTabText(tab, false); // Normal when unselected
             }
 
             @Override
-            public void c(TabLayout.g tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         };
 
-        if (!binding.tabs.I.contains(tabListener)) {
-            binding.tabs.I.add(tabListener);
-        }
+        binding.tabs.addOnTabSelectedListener(tabListener);
 
-        return binding.c;
+        return binding.getRoot();
     }
 
     @Override
-    public void N() {
-        this.E = true;
+    public void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public void P() {
-        this.E = true;
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 
     @Override
-    public void J(Bundle savedInstanceState) {
-        super.J(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
-     * Styles only the first TextView among tab.g's children. If there is none, the tab is left
+     * Styles only the first TextView among tab.view's children. If there is none, the tab is left
      * unchanged. A null typeface keeps the default family and changes only the style.
      */
-    public void styleTabText(TabLayout.g tab, boolean isSelected) {
-        for (int i = 0; i < tab.g.getChildCount(); i++) {
-            View tabView = tab.g.getChildAt(i);
+    public void styleTabText(TabLayout.Tab tab, boolean isSelected) {
+        for (int i = 0; i < tab.view.getChildCount(); i++) {
+            View tabView = tab.view.getChildAt(i);
             if (tabView instanceof TextView) {
                 TextView tabTextView = (TextView) tabView;
                 tabTextView.setTypeface(null, isSelected ? Typeface.BOLD : Typeface.NORMAL);
