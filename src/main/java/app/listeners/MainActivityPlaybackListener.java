@@ -3,7 +3,9 @@ package app.listeners;
 import com.melvodor.musicplayer.CodePlayer;
 import com.melvodor.musicplayer.MainActivity;
 
-public final class MainActivityPlaybackListener implements e.a.e.b_2 {
+import io.reactivex.functions.Consumer;
+
+public final class MainActivityPlaybackListener implements Consumer<Object> {
     public final MainActivity activity;
 
     public MainActivityPlaybackListener(final MainActivity activity) {
@@ -11,10 +13,10 @@ public final class MainActivityPlaybackListener implements e.a.e.b_2 {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void accept(Object value) {
         MainActivity activity = this.activity;
-        // When D() is negative, neither update runs.
-        if (CodePlayer.player.D() >= 0) {
+        // When the current index is negative, neither update runs.
+        if (CodePlayer.audioPlayer.getCurrentMediaItemIndex() >= 0) {
             try {
                 // Any exception here is swallowed, so updateControls still runs.
                 activity.updateNowPlaying();

@@ -3,7 +3,9 @@ package app.listeners;
 import com.melvodor.musicplayer.MainActivity;
 import com.melvodor.musicplayer.R;
 
-public final class PlayPauseIconListener implements e.a.e.b_2 {
+import io.reactivex.functions.Consumer;
+
+public final class PlayPauseIconListener implements Consumer<Object> {
     public final MainActivity activity;
 
     public PlayPauseIconListener(final MainActivity activity) {
@@ -11,7 +13,7 @@ public final class PlayPauseIconListener implements e.a.e.b_2 {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void accept(Object value) {
         MainActivity activity = this.activity;
         // value must be a Boolean; null or another type throws here.
         boolean isPlaying = (Boolean) value;

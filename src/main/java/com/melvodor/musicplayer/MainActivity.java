@@ -99,7 +99,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         binding.songTitle.setSelected(true);
         binding.singerName.setSelected(true);
         binding.albumName.setSelected(true);
-        binding.seekBar.setOnSeekBarChangeListener(this);
+        binding.songTime.setOnSeekBarChangeListener(this);
         binding.cardView.setOnTouchListener(new SwipeTouchListener(this) {
             @Override
             public void onSwipeUp() {
@@ -111,7 +111,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 onBackPressed();
             }
         });
-        binding.linearLayout.setOnTouchListener(new SwipeTouchListener(this) {
+        findViewById(R.id.linearLayout).setOnTouchListener(new SwipeTouchListener(this) {
             @Override
             public void onSwipeRight() {
                 if (CodePlayer.audioPlayer.hasPrevious()) CodePlayer.audioPlayer.previous();
@@ -164,7 +164,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     public static void launchSongList(final MainActivity dashboardActivity) {
         dashboardActivity.active = false;
-        SongListActivity.pendingSongs = CodePlayer.nowPlayingSongs;
+        SongListActivity.pendingSongs = CodePlayer.playQueue;
         SongListActivity.pendingTitle = "Now Playing";
         SongListActivity.listTitle = "current";
         Intent launchIntent = new Intent(dashboardActivity.getApplicationContext(),
@@ -182,14 +182,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     public final void showVolumePopup() {
         if (volumePopup == null) {
-            popupView = volumeBinding.c;
+            popupView = volumeBinding.getRoot();
             volumePopup = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, true);
             volumePopup.setElevation(2);
             volumePopup.setAnimationStyle(android.R.style.Animation_Dialog);
         }
         if (!volumePopup.isShowing()) {
-            volumePopup.showAsDropDown(binding.linearLayout);
+            volumePopup.showAsDropDown(findViewById(R.id.linearLayout));
         }
         if (handler != null) handler.removeCallbacksAndMessages(null);
         else handler = new Handler();
@@ -279,7 +279,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        if(seekBar == binding.seekBar){
+        if(seekBar == binding.songTime){
             // The song bar counts seconds and seekTo takes milliseconds. For example, progress 75
             // seeks to 75,000 ms in the current window.
             currentIndex = CodePlayer.audioPlayer.getCurrentWindowIndex();
@@ -323,8 +323,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             // The remaining time is shown with a leading minus, e.g. duration 200,000 and position
             // 50,000 give "-" followed by 150 s formatted.
             activity.binding.endTiming.setText(String.format("-%s", activity.formatTime(duration - currentPosition)));
-            activity.binding.seekBar.setProgress((int) currentPosition / 1000);
-            activity.binding.c();
+            activity.binding.songTime.setProgress((int) currentPosition / 1000);
+            activity.binding.executePendingBindings();
             handler.postDelayed(this, 1000);
         }
     }
@@ -339,8 +339,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         final long duration = CodePlayer.audioPlayer.getDuration();
         binding.startTiming.setText(formatTime(currentPosition));
         binding.endTiming.setText(String.format("-%s", formatTime(duration)));
-        binding.seekBar.setMax((int) (duration / 1000));
-        binding.seekBar.setProgress((int) (currentPosition));
+        binding.songTime.setMax((int) (duration / 1000));
+        binding.songTime.setProgress((int) (currentPosition / 1000));
         // Listeners on the previous song are dropped before the new one is observed, so its
         // changes no longer update the heart icon.
         if(nowPlayingSong != null) nowPlayingSong.removeAllChangeListeners();
@@ -463,7 +463,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         binding.btnPrevious.setEnabled(CodePlayer.audioPlayer.hasPrevious());
         tintImage(binding.btnPrevious, 0, CodePlayer.audioPlayer.hasPrevious() ?
                 (CodePlayer.darkMode ? R.color.white : R.color.black): R.color.gray_888);
-        binding.c();
+        binding.executePendingBindings();
     }
 
     /**
