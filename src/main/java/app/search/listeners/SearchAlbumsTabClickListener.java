@@ -20,9 +20,9 @@ public final class SearchAlbumsTabClickListener implements View.OnClickListener 
         DashboardActivity.inForeground = false;
         // The matched albums go into the same songs field, and listType "Albums" tells the
         // activity which kind of list it is showing.
-        SongListActivity.songs = fragment.matchedAlbums;
-        SongListActivity.listTitle = String.format("Search Result of '%s'", CodePlayer.searchQuery);
-        SongListActivity.listType = "Albums";
-        fragment.v0(new Intent(fragment.j(), SongListActivity.class));
+        SongListActivity.pendingSongs = fragment.albumResults;
+        SongListActivity.pendingTitle = String.format("Search Result of '%s'", CodePlayer.searchQuery);
+        SongListActivity.listTitle = "Albums";
+        fragment.startActivity(new Intent(fragment.getContext(), SongListActivity.class));
     }
 }

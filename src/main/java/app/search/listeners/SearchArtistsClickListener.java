@@ -24,9 +24,9 @@ public final class SearchArtistsClickListener implements View.OnClickListener {
         DashboardActivity.inForeground = false;
         // All three statics must be set before the activity starts. Otherwise it shows whatever a
         // previous screen left in them.
-        SongListActivity.songs = fragment.matchedArtists;
-        SongListActivity.listTitle = String.format("Search Result of '%s'", CodePlayer.searchQuery);
-        SongListActivity.listType = "Artists";
-        fragment.v0(new Intent(fragment.j(), SongListActivity.class));
+        SongListActivity.pendingSongs = fragment.artistResults;
+        SongListActivity.pendingTitle = String.format("Search Result of '%s'", CodePlayer.searchQuery);
+        SongListActivity.listTitle = "Artists";
+        fragment.startActivity(new Intent(fragment.getContext(), SongListActivity.class));
     }
 }

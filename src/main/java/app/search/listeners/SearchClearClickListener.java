@@ -14,6 +14,6 @@ public final class SearchClearClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Empties the query field. As with typed input, any TextWatcher on the field still fires.
-        fragment.binding.searchInput.setText("");
+        fragment.binding.txtSearch.setText("");
     }
 }

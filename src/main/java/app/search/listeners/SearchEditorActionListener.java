@@ -18,7 +18,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         // Only the search action toggles the keyboard. Returning true for every action marks it
         // handled, so the editor's default action handling is skipped.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            fragment.inputManager.toggleSoftInput(1, 0);
+            fragment.inputMethodManager.toggleSoftInput(1, 0);
         }
         return true;
     }

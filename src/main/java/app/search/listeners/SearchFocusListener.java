@@ -16,7 +16,7 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
         // The keyboard is toggled only when the field gains focus. Losing focus leaves it as it
         // is.
         if (hasFocus) {
-            fragment.inputManager.toggleSoftInput(1, 0);
+            fragment.inputMethodManager.toggleSoftInput(1, 0);
         }
     }
 }

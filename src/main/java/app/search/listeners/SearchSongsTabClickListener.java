@@ -20,9 +20,9 @@ public final class SearchSongsTabClickListener implements View.OnClickListener {
         DashboardActivity.inForeground = false;
         // The activity reads songs, title and type from these statics. All three must be assigned
         // before the intent below is started.
-        SongListActivity.songs = fragment.matchedSongs;
-        SongListActivity.listTitle = String.format("Search Result of '%s'", CodePlayer.searchQuery);
-        SongListActivity.listType = "Songs";
-        fragment.v0(new Intent(fragment.j(), SongListActivity.class));
+        SongListActivity.pendingSongs = fragment.songResults;
+        SongListActivity.pendingTitle = String.format("Search Result of '%s'", CodePlayer.searchQuery);
+        SongListActivity.listTitle = "Songs";
+        fragment.startActivity(new Intent(fragment.getContext(), SongListActivity.class));
     }
 }

@@ -28,26 +28,15 @@ import app.search.listeners.SearchSongClickListener;
 import app.search.listeners.SearchSongsTabClickListener;
 import app.songs.ui.IndexedSongAdapter;
 
-import b.k.d_2;
-import b.s.b.k;
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.melvodor.musicplayer.CodePlayer;
 import com.melvodor.musicplayer.R;
 
-import app.realm.model.f0;
-import app.realm.model.f_2;
-import app.realm.model.j0;
-import app.realm.model.k0;
-import e.b.u0.t.c_2;
-import app.realm.model.y;
-
-import io.realm.RealmFieldType;
+import io.realm.Case;
 import io.realm.RealmQuery;
-import io.realm.internal.OsResults;
-import io.realm.internal.OsSharedRealm;
-import io.realm.internal.Table;
-import io.realm.internal.TableQuery;
-import io.realm.internal.core.DescriptorOrdering;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +51,7 @@ public class SearchFragment extends Fragment implements TextWatcher {
     public IndexedSongAdapter songAdapter;
     public AlbumsAdapter albumAdapter;
     public ArtistsAdapter artistAdapter;
-    public k0<SongModel> songResults, artistResults , albumResults;
+    public RealmResults<SongModel> songResults, artistResults , albumResults;
     /**
      * The hit lists are final and handed to the adapters in onCreateView. runSearch clears and
      * refills them in place, so the adapters keep reading the same lists.
@@ -75,9 +64,9 @@ public class SearchFragment extends Fragment implements TextWatcher {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = d_2.c(o(), R.layout.fragment_search, container, false);
+        binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_search, container, false);
         binding.txtSearch.addTextChangedListener(this);
-        inputMethodManager = (InputMethodManager) this.j().getSystemService(Context.INPUT_METHOD_SERVICE);
+        inputMethodManager = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 
         binding.txtSearch.setOnEditorActionListener(new SearchEditorActionListener(this));
         binding.txtSearch.setOnFocusChangeListener(new SearchFocusListener(this));
@@ -86,26 +75,26 @@ public class SearchFragment extends Fragment implements TextWatcher {
         binding.txtSearch.requestFocus();
         inputMethodManager.toggleSoftInput(2, 0);
 
-        songAdapter = new IndexedSongAdapter(songHits, j(), new SearchSongClickListener(this));
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        songAdapter = new IndexedSongAdapter(songHits, getContext(), new SearchSongClickListener(this));
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         binding.recycleView.setLayoutManager(mLayoutManager);
-        binding.recycleView.setItemAnimator(new k());
+        binding.recycleView.setItemAnimator(new DefaultItemAnimator());
         binding.recycleView.setAdapter(songAdapter);
-        songAdapter.a.b();
+        songAdapter.notifyDataSetChanged();
 
-        artistAdapter = new ArtistsAdapter(artistHits, j(), new SearchResultClickListener(this));
-        LinearLayoutManager mLayoutManager2 = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        artistAdapter = new ArtistsAdapter(artistHits, getContext(), new SearchResultClickListener(this));
+        LinearLayoutManager mLayoutManager2 = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         binding.recycleViewAlbum.setLayoutManager(mLayoutManager2);
-        binding.recycleViewAlbum.setItemAnimator(new k());
+        binding.recycleViewAlbum.setItemAnimator(new DefaultItemAnimator());
         binding.recycleViewAlbum.setAdapter(artistAdapter);
-        artistAdapter.a.b();
+        artistAdapter.notifyDataSetChanged();
 
-        albumAdapter = new AlbumsAdapter(albumHits, j(), SearchDismissListener.INSTANCE);
-        GridLayoutManager mLayoutManager3 = new GridLayoutManager(j(), 2);
+        albumAdapter = new AlbumsAdapter(albumHits, getContext(), SearchDismissListener.INSTANCE);
+        GridLayoutManager mLayoutManager3 = new GridLayoutManager(getContext(), 2);
         binding.recycleViewArtist.setLayoutManager(mLayoutManager3);
-        binding.recycleViewArtist.setItemAnimator(new k());
+        binding.recycleViewArtist.setItemAnimator(new DefaultItemAnimator());
         binding.recycleViewArtist.setAdapter(albumAdapter);
-        albumAdapter.a.b();
+        albumAdapter.notifyDataSetChanged();
 
         binding.btnClear.setOnClickListener(new SearchClearClickListener(this));
         binding.txtViewAll.setOnClickListener(new SearchSongsTabClickListener(this));
@@ -121,18 +110,18 @@ public class SearchFragment extends Fragment implements TextWatcher {
             runSearch(CodePlayer.searchQuery);
         }
 
-        return binding.c;
+        return binding.getRoot();
     }
 
     @Override
-    public void N() {
-        this.E = true;
+    public void onDestroy() {
+        super.onDestroy();
         inputMethodManager.hideSoftInputFromWindow(binding.txtSearch.getWindowToken(), 0);
     }
 
     @Override
-    public void V() {
-        this.E = true;
+    public void onPause() {
+        super.onPause();
         inputMethodManager.hideSoftInputFromWindow(binding.txtSearch.getWindowToken(), 0);
     }
 
@@ -155,9 +144,9 @@ public class SearchFragment extends Fragment implements TextWatcher {
         }
 
         // Adapters are notified in both branches, so a list that was just emptied is redrawn too.
-        songAdapter.a.b();
-        artistAdapter.a.b();
-        albumAdapter.a.b();
+        songAdapter.notifyDataSetChanged();
+        artistAdapter.notifyDataSetChanged();
+        albumAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -165,54 +154,18 @@ public class SearchFragment extends Fragment implements TextWatcher {
     }
 
     /**
-     * Runs three separate queries over SongModel: title through a hand-built TableQuery, album and
+     * Runs three separate queries over SongModel: title, album and
      * artist through RealmQuery. Each category keeps at most two preview hits.
      */
     public final void runSearch(String query) {
         // Songs whose title contains the query, ignoring case
-        y realm = CodePlayer.realm;
-        realm.l();
-        DescriptorOrdering ordering = new DescriptorOrdering();
-        j0 songSchema;
-        TableQuery titleQuery;
-        if (!f0.class.isAssignableFrom(SongModel.class)) {
-            songSchema = null;
-            titleQuery = null;
-        } else {
-            songSchema = realm.l.b(SongModel.class);
-            Table table = songSchema.c;
-            long nativeWhere = table.nativeWhere(table.c_4);
-            titleQuery = new TableQuery(table.d, table, nativeWhere);
-        }
+        songResults = CodePlayer.realm.where(SongModel.class).contains("title", query, Case.INSENSITIVE).findAll().sort("title");
         // The same caseMode is passed to both the album query and the artist query.
-        f_2 caseMode = f_2.INSENSITIVE;
-        realm.l();
-        c_2 titleField = songSchema.a("title", new RealmFieldType[]{RealmFieldType.STRING});
-        titleQuery.nativeContains(titleQuery.d, titleField.d(), titleField.e(), query, false);
-        titleQuery.e = false;
-        realm.l();
-        realm.k();
-        OsSharedRealm sharedRealm = realm.g;
-        titleQuery.a();
-        long nativeResults = OsResults.nativeCreateResults(sharedRealm.getNativePtr(), titleQuery.d, ordering.c);
-        OsResults osResults = new OsResults(sharedRealm, titleQuery.c, nativeResults);
-        k0<SongModel> titleResults = new k0<>(realm, osResults, SongModel.class);
-        titleResults.j();
-        songResults = titleResults.e("title");
+        Case caseMode = Case.INSENSITIVE;
 
-        y albumRealm = CodePlayer.realm;
-        albumRealm.l();
-        RealmQuery<SongModel> albumQuery = new RealmQuery<>(albumRealm, SongModel.class);
-        albumQuery.d("album");
-        albumQuery.a("album", query, caseMode);
-        albumResults = albumQuery.f().e("album");
+        albumResults = CodePlayer.realm.where(SongModel.class).distinct("album").contains("album", query, caseMode).findAll().sort("album");
 
-        y artistRealm = CodePlayer.realm;
-        artistRealm.l();
-        RealmQuery<SongModel> artistQuery = new RealmQuery<>(artistRealm, SongModel.class);
-        artistQuery.d("artist");
-        artistQuery.a("artist", query, caseMode);
-        artistResults = artistQuery.f().e("artist");
+        artistResults = CodePlayer.realm.where(SongModel.class).distinct("artist").contains("artist", query, caseMode).findAll().sort("artist");
 
         // All three lists are cleared before refilling, so hits from the previous query never mix
         // with the new ones.
