@@ -1,30 +1,37 @@
 package com.melvodor.musicplayer.service;
 
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.IBinder;
 import android.os.SystemClock;
 import android.support.v4.media.MediaDescriptionCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 
+import androidx.core.app.NotificationCompat;
+
 import app.listeners.SongModel;
-import c.d.a.b.c1;
-import c.d.a.b.d2.f_2;
-import c.d.a.b.f0;
-import c.d.a.b.f2.a0;
-import c.d.a.b.v1.a.a_2;
-import c.d.a.b.v1.a.b_2;
+import com.google.android.exoplayer2.ForwardingPlayer;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector;
+import com.google.android.exoplayer2.ext.mediasession.TimelineQueueNavigator;
+import com.google.android.exoplayer2.ui.PlayerNotificationManager;
+import com.google.android.exoplayer2.util.Util;
 
 import com.melvodor.musicplayer.CodePlayer;
 import com.melvodor.musicplayer.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
@@ -35,8 +42,8 @@ import java.util.Objects;
 public class PlayerControllerService extends Service {
 
     public MediaSessionCompat mediaSession;
-    public a_2 mediaSessionConnector;
-    public f_2 notificationManager;
+    public MediaSessionConnector mediaSessionConnector;
+    public PlayerNotificationManager notificationManager;
     private final Map<String, Bitmap> bitmapCache = new HashMap<>();
 
     @Override
@@ -47,14 +54,41 @@ public class PlayerControllerService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        f_2.b_2 notificationListener = new f_2.b_2() {
+        PlayerNotificationManager.NotificationListener notificationListener = new PlayerNotificationManager.NotificationListener() {
+            @Override
+            public void onNotificationPosted(int notificationId, Notification notification, boolean ongoing) {
+                startForeground(notificationId, notification);
+            }
         };
-        f_2.d_2 mediaDescriptionAdapter = new f_2.d_2() {
+        PlayerNotificationManager.MediaDescriptionAdapter mediaDescriptionAdapter = new PlayerNotificationManager.MediaDescriptionAdapter() {
+            @Override
+            public CharSequence getCurrentContentTitle(Player player) {
+                return CodePlayer.findSong(player.getCurrentMediaItem().mediaId).getTitle();
+            }
+
+            @Override
+            public PendingIntent createCurrentContentIntent(Player player) {
+                return null;
+            }
+
+            @Override
+            public CharSequence getCurrentContentText(Player player) {
+                return CodePlayer.findSong(player.getCurrentMediaItem().mediaId).getAlbum();
+            }
+
+            @Override
+            public Bitmap getCurrentLargeIcon(Player player, PlayerNotificationManager.BitmapCallback callback) {
+                String path = CodePlayer.findSong(player.getCurrentMediaItem().mediaId).getPath();
+                if (!bitmapCache.containsKey(path)) {
+                    bitmapCache.put(path, CodePlayer.loadBitmap(path));
+                }
+                return bitmapCache.get(path);
+            }
         };
         int notificationChannelId = R.string.app_name;
         // NotificationChannel exists only from API 26. "My_channel_id" must match the ID given to
         // f_2 below.
-        if (a0.a >= 26) {
+        if (Util.SDK_INT >= 26) {
             // Create notification channel
             NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             Objects.requireNonNull(mNotificationManager);
@@ -64,63 +98,42 @@ public class PlayerControllerService extends Service {
             mChannel.setDescription(getString(R.string.app_name));
             mNotificationManager.createNotificationChannel(mChannel);
         }
-        notificationManager = new f_2(this, "My_channel_id", notificationChannelId, notificationListener, mediaDescriptionAdapter);
+        notificationManager = new PlayerNotificationManager.Builder(this, notificationChannelId, "My_channel_id", mediaDescriptionAdapter).setNotificationListener(notificationListener).build();
         // The override calls f() on the player and then stops this service, so onDestroy tears
         // down the session and notification.
-        f0 cdController = new f0(0L, 0L) {
+        ForwardingPlayer cdController = new ForwardingPlayer(CodePlayer.audioPlayer) {
             @Override
-            public boolean a(c1 player, boolean fastForward) {
-                player.f();
+            public void stop() {
+                super.stop();
                 stopService(
                         new Intent(
                                 getApplicationContext(),
                                 PlayerControllerService.class
                         )
                 );
-                return true;
+            }
+
+            // The notification's stop clears the items after stop(): the app's queue stays.
+            @Override
+            public void clearMediaItems() {
             }
         };
         // Each option is written only when it differs from the current value, and b() follows each
         // write.
-        if (notificationManager.r != cdController) {
-            notificationManager.r = cdController;
-            notificationManager.b();
-        }
-        if (!notificationManager.B) {
-            notificationManager.B = true;
-            notificationManager.b();
-        }
-        if (!notificationManager.z) {
-            notificationManager.z = true;
-            notificationManager.b();
-        }
-        if (!notificationManager.y) {
-            notificationManager.y = true;
-            notificationManager.b();
-        }
-        if (notificationManager.E != R.drawable.ic_music_player) {
-            notificationManager.E = R.drawable.ic_music_player;
-            notificationManager.b();
-        }
-        notificationManager.d(CodePlayer.player);
-        if (notificationManager.G != 1) {
-            notificationManager.G = 1;
-            notificationManager.b();
-        }
-        if (notificationManager.F != 1) {
-            notificationManager.F = 1;
-            notificationManager.b();
-        }
+        notificationManager.setUseStopAction(true);
+        notificationManager.setUseNextActionInCompactView(true);
+        notificationManager.setUsePreviousActionInCompactView(true);
+        notificationManager.setSmallIcon(R.drawable.ic_music_player);
+        notificationManager.setPlayer(cdController);
+        notificationManager.setPriority(NotificationCompat.PRIORITY_HIGH);
+        notificationManager.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
 
         {
             mediaSession = new MediaSessionCompat(this, "mediaSessionTag");
-            mediaSession.a.e(true);
-            for (MediaSessionCompat.e_2 activeListener : mediaSession.c_4) {
-                activeListener.a();
-            }
+            mediaSession.setActive(true);
             // The session starts paused at position 0 with speed 1.0. The position is measured
             // from the elapsedRealtime taken here.
-            PlaybackStateCompat initState = new PlaybackStateCompat(
+            PlaybackStateCompat initState = playbackState(
                     PlaybackStateCompat.STATE_PAUSED,
                     0L,
                     0L,
@@ -133,45 +146,55 @@ public class PlayerControllerService extends Service {
                     -1L,
                     null
             );
-            mediaSession.a.j(initState);
+            mediaSession.setPlaybackState(initState);
             // Hand the session token to the notification manager
-            MediaSessionCompat.Token token = mediaSession.a.f();
+            MediaSessionCompat.Token token = mediaSession.getSessionToken();
             // The token is handed over only if it differs from the one already set.
-            if (!a0.a(notificationManager.v, token)) {
-                notificationManager.v = token;
-                notificationManager.b();
-            }
-            mediaSessionConnector = new a_2(mediaSession);
-            b_2 queueNavigator = new b_2(mediaSession) {
+            notificationManager.setMediaSessionToken(token);
+            mediaSessionConnector = new MediaSessionConnector(mediaSession);
+            TimelineQueueNavigator queueNavigator = new TimelineQueueNavigator(mediaSession) {
                 @Override
-                public MediaDescriptionCompat b(c1 player, int windowIndex) {
-                    SongModel song = CodePlayer.getSongById(player.u().a);
+                public MediaDescriptionCompat getMediaDescription(Player player, int windowIndex) {
+                    SongModel song = CodePlayer.findSong(player.getMediaItemAt(windowIndex).mediaId);
                     String mediaId = song.getId();
-                    Bitmap icon = CodePlayer.getAlbumArt(song.getPath());
+                    Bitmap icon = CodePlayer.loadBitmap(song.getPath());
                     String title = song.getTitle();
                     String subtitle = song.getAlbum();
-                    return new MediaDescriptionCompat(
+                    return description(
                             mediaId, title, null, subtitle, icon,
                             null, null, null
                     );
                 }
             };
             // Replace the current queue navigator and its command receiver
-            a_2.g currentNavigator = mediaSessionConnector.k;
             // Swaps the old navigator out of the command list, and adds the new one only if it is
             // not already there, so it appears once.
-            if (currentNavigator != queueNavigator) {
-                if (currentNavigator != null) {
-                    mediaSessionConnector.d.remove(currentNavigator);
-                }
-                mediaSessionConnector.k = queueNavigator;
-                if (!mediaSessionConnector.d.contains(queueNavigator)) {
-                    mediaSessionConnector.d.add(queueNavigator);
-                }
-            }
+            mediaSessionConnector.setQueueNavigator(queueNavigator);
             // Attach player to media session
-            mediaSessionConnector.e(CodePlayer.player);
+            mediaSessionConnector.setPlayer(CodePlayer.audioPlayer);
         }
+    }
+
+    /** MediaDescriptionCompat's constructor is not public: its Builder takes the same values. */
+    private static MediaDescriptionCompat description(String mediaId, CharSequence title, CharSequence subtitle,
+            CharSequence description, Bitmap icon, Uri iconUri, Bundle extras, Uri mediaUri) {
+        return new MediaDescriptionCompat.Builder().setMediaId(mediaId).setTitle(title).setSubtitle(subtitle)
+                .setDescription(description).setIconBitmap(icon).setIconUri(iconUri).setExtras(extras)
+                .setMediaUri(mediaUri).build();
+    }
+
+    /** PlaybackStateCompat's constructor is not public: its Builder takes the same values. */
+    private static PlaybackStateCompat playbackState(int state, long position, long bufferedPosition, float speed,
+            long actions, int errorCode, CharSequence errorMessage, long updateTime,
+            List<PlaybackStateCompat.CustomAction> customActions, long activeItemId, Bundle extras) {
+        PlaybackStateCompat.Builder builder = new PlaybackStateCompat.Builder()
+                .setState(state, position, speed, updateTime).setBufferedPosition(bufferedPosition)
+                .setActions(actions).setErrorMessage(errorCode, errorMessage)
+                .setActiveQueueItemId(activeItemId).setExtras(extras);
+        for (PlaybackStateCompat.CustomAction action : customActions) {
+            builder.addCustomAction(action);
+        }
+        return builder.build();
     }
 
     @Override
@@ -183,9 +206,9 @@ public class PlayerControllerService extends Service {
     @Override
     public void onDestroy() {
         // The null arguments below undo the player attachments made in onCreate.
-        mediaSession.a.a();
-        mediaSessionConnector.e(null);
-        notificationManager.d(null);
+        mediaSession.release();
+        mediaSessionConnector.setPlayer(null);
+        notificationManager.setPlayer(null);
         super.onDestroy();
     }
 }
