@@ -1,0 +1,87 @@
+package com.melvodor.musicplayer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.PackageManager;
+import android.view.View;
+
+import app.listeners.SongModel;
+import app.songs.ui.SongViewHolder;
+
+import com.android.providers.media.MediaProvider;
+import com.google.android.exoplayer2.Player;
+import com.melvodor.musicplayer.dashboard.DashboardActivity;
+
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashAndSongListTest {
+    @Rule public TemporaryFolder folder = new TemporaryFolder();
+
+    private static void assertOpensDashboard(SplashActivity splash) {
+        assertEquals(DashboardActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void withStorageAccessTheSplashStoresTheLibraryAndOpensTheDashboard() throws Exception {
+        TestLibrary.wav(folder.getRoot(), "Rock/Queen/Jazz/Mustapha.wav", 0);
+        System.setProperty(MediaProvider.FOLDER_PROPERTY, folder.getRoot().getPath());
+        Robolectric.buildContentProvider(MediaProvider.class).create("media");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+
+        assertOpensDashboard(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        assertEquals("Mustapha", CodePlayer.realm.where(SongModel.class).findFirst().getTitle());
+    }
+
+    @Test
+    public void withStorageAccessRefusedTheSplashOpensTheDashboardToo() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(splash).getNextStartedActivity().getAction());
+        splash.onRequestPermissionsResult(100, splash.permissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertOpensDashboard(splash);
+    }
+
+    @Test
+    public void aTapPlaysTheListFromThereAndTheMiniPlayerShowsAndControlsIt() throws Exception {
+        for (String title : new String[]{"A", "B", "C"}) {
+            TestLibrary.wav(folder.getRoot(), "Rock/Queen/Jazz/" + title + ".wav", 1);
+        }
+        List<SongModel> songs = TestLibrary.scan(folder.getRoot());
+        SongListActivity.pendingSongs = songs;
+        SongListActivity activity = Robolectric.buildActivity(SongListActivity.class).setup().get();
+        app.databinding.SongItemBinding3 mini = activity.binding.miniPlayer;
+        assertEquals(View.GONE, mini.itemsSong.getVisibility());
+
+        // Repeat one keeps the silent song playing: Robolectric plays it through at once.
+        CodePlayer.audioPlayer.setRepeatMode(Player.REPEAT_MODE_ONE);
+        ((SongViewHolder) activity.binding.recyclerView.findViewHolderForAdapterPosition(1)).binding.songItem.performClick();
+        TestLibrary.untilPlaying();
+        assertEquals(songs, CodePlayer.playQueue);
+        assertEquals(View.VISIBLE, mini.itemsSong.getVisibility());
+        assertEquals("B", mini.lblOption.getText().toString());
+        assertEquals("Queen", mini.lblTitle.getText().toString());
+
+        mini.imgSongArt.performClick();
+        TestLibrary.idle(100);
+        assertFalse(CodePlayer.audioPlayer.isPlaying());
+        mini.imgSongArt.performClick();
+        TestLibrary.untilPlaying();
+        mini.btnSongMenu.performClick();
+        TestLibrary.idle(100);
+        assertEquals("C", mini.lblOption.getText().toString());
+    }
+}

@@ -1,0 +1,85 @@
+package com.melvodor.musicplayer.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.google.android.exoplayer2.Player;
+import com.google.android.material.tabs.TabLayout;
+import com.melvodor.musicplayer.CodePlayer;
+import com.melvodor.musicplayer.R;
+import com.melvodor.musicplayer.TestLibrary;
+import com.melvodor.musicplayer.service.PlayerControllerService;
+
+import io.realm.Realm;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class DashboardActivityTest {
+    @Rule public TemporaryFolder folder = new TemporaryFolder();
+
+    @Before
+    public void openStore() {
+        // Statics outlive a test: back to a first start.
+        DashboardActivity.defaultDestination = R.id.navigation_library;
+        DashboardActivity.inForeground = true;
+        CodePlayer.serviceHandle = null;
+        CodePlayer.realm = Realm.getDefaultInstance();
+    }
+
+    @Test
+    public void opensOnTheLibraryTabsAndThePageTitleFollowsTheBottomNavigation() throws Exception {
+        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        TabLayout tabs = activity.findViewById(R.id.tabs);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) titles.add(tabs.getTabAt(i).getText().toString());
+        assertEquals(Arrays.asList("Songs", "Albums", "Artists", "Genres"), titles);
+        assertEquals("Library", activity.binding.pageTitle.getText().toString());
+
+        activity.binding.navView.setSelectedItemId(R.id.navigation_playlist);
+        TestLibrary.idle(100);
+        assertEquals("Playlists", activity.binding.pageTitle.getText().toString());
+    }
+
+    @Test
+    public void aSecondBackWithinTwoSecondsFinishesTheApp() throws Exception {
+        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        activity.onBackPressed();
+        assertEquals("Please click BACK again to exit", ShadowToast.getTextOfLatestToast());
+        TestLibrary.idle(2000);
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void leavingByBackWhilePlayingHandsPlaybackToTheService() throws Exception {
+        TestLibrary.wav(folder.getRoot(), "Rock/Queen/Jazz/Mustapha.wav", 1);
+        CodePlayer.setQueue(TestLibrary.scan(folder.getRoot()), true);
+        ActivityController<DashboardActivity> controller = Robolectric.buildActivity(DashboardActivity.class).setup();
+        // Repeat one keeps the silent song playing: Robolectric plays it through at once.
+        CodePlayer.audioPlayer.setRepeatMode(Player.REPEAT_MODE_ONE);
+        CodePlayer.playAt(0);
+        TestLibrary.untilPlaying();
+        // A search result tap plays on this screen and leaves the flag cleared.
+        DashboardActivity.inForeground = false;
+        controller.get().onBackPressed();
+        controller.get().onBackPressed();
+        controller.pause();
+        assertEquals(PlayerControllerService.class.getName(), CodePlayer.serviceHandle.getClassName());
+    }
+}
