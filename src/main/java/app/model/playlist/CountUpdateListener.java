@@ -5,12 +5,10 @@ import android.widget.TextView;
 
 import com.melvodor.musicplayer.R;
 
-import io.reactivex.functions.Consumer;
-
 /**
  * Updates a header row's song count label each time the DTO publishes a new count.
  */
-public final class CountUpdateListener implements Consumer<Integer> {
+public final class CountUpdateListener implements e.a.e.b_2 {
     public final PlaylistViewHolder holder;
     public final PlaylistDto item;
 
@@ -20,7 +18,7 @@ public final class CountUpdateListener implements Consumer<Integer> {
     }
 
     @Override
-    public final void accept(Integer co) {
+    public final void a(Object co) {
         PlaylistViewHolder holder = this.holder;
         PlaylistDto dto = this.item;
         Integer value = (Integer) co;
@@ -29,6 +27,6 @@ public final class CountUpdateListener implements Consumer<Integer> {
         Context context = holder.context;
         // The count is capped at countMax. For example, 250 songs with countMax 100 show as 100.
         textView.setText(String.format(context.getString(R.string.num_songs), Math.min(value, dto.countMax)));
-        holder.binding.executePendingBindings();
+        holder.binding.c();
     }
 }

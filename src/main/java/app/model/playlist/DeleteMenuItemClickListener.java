@@ -6,6 +6,8 @@ import android.widget.PopupMenu;
 import com.melvodor.musicplayer.CodePlayer;
 import com.melvodor.musicplayer.R;
 
+import io.realm.internal.Table;
+
 /**
  * Handles the row popup menu. Only the delete item does anything.
  */
@@ -23,14 +25,35 @@ public final class DeleteMenuItemClickListener implements PopupMenu.OnMenuItemCl
         if (menuItem.getItemId() == R.id.btnDelete) {
             PlaylistModel model = (PlaylistModel) this.holder.item;
 
-            model.removeAllChangeListeners();
-            CodePlayer.realm.beginTransaction();
+            model.q();
+            CodePlayer.realm.e();
 
 
             // Only Realm-managed proxies can be removed. A plain PlaylistModel throws here.
-            model.deleteFromRealm();
+            if (!(model instanceof e.b.u0.n)) {
+                throw new IllegalArgumentException("Object not managed by Realm, so it cannot be removed.");
+            }
+            e.b.u0.n proxy = (e.b.u0.n) model;
+            if (proxy.e().c == null) {
+                throw new IllegalStateException("Object malformed: missing object in Realm. Make sure to instantiate RealmObjects with Realm.createObject()");
+            }
+            if (proxy.e().e_4 == null) {
+                throw new IllegalStateException("Object malformed: missing Realm. Make sure to instantiate RealmObjects with Realm.createObject()");
+            }
 
-            CodePlayer.realm.commitTransaction();
+            proxy.e().e_4.l();
+            e.b.u0.p row = proxy.e().c;
+            Table table1 = row.n();
+            long index = row.x();
+            table1.a();
+            // Move-last-over deletion: the last row takes the deleted row's index, so table row
+            // order changes.
+            table1.nativeMoveLastOver(table1.c_4, index);
+
+            // The proxy no longer points at the deleted row after this.
+            proxy.e().c = e.b.u0.g.INSTANCE;
+
+            CodePlayer.realm.m();
         }
         // Returns true for every item, so all menu clicks count as handled.
         return true;

@@ -3,9 +3,20 @@ package app.model.playlist;
 import app.listeners.SongModel;
 
 import com.melvodor.musicplayer.CodePlayer;
+import com.melvodor.musicplayer.ui.playlist.PlaylistFragment;
 
-import io.realm.RealmResults;
-import io.realm.Sort;
+import app.realm.model.f0;
+import app.realm.model.j0;
+import app.realm.model.k0;
+import app.realm.model.n0;
+import app.realm.model.y;
+
+import io.realm.RealmFieldType;
+import io.realm.internal.OsResults;
+import io.realm.internal.OsSharedRealm;
+import io.realm.internal.Table;
+import io.realm.internal.TableQuery;
+import io.realm.internal.core.DescriptorOrdering;
 
 /**
  * Supplies the songs that have been played, most recently played first.
@@ -15,11 +26,40 @@ public final class LastPlayedQuery implements PlaylistDto.QueryProvider {
 
     // Songs with plyedDate > 0, most recently played first.
     @Override
-    public final RealmResults get() {
+    public final k0 get() {
+        int initialIndex = PlaylistFragment.INITIAL_INDEX;
+        y realm = CodePlayer.realm;
+        realm.l();
+        DescriptorOrdering ordering = new DescriptorOrdering();
+        j0 objectSchema;
+        TableQuery query;
+        if (!f0.class.isAssignableFrom(SongModel.class)) {
+            objectSchema = null;
+            query = null;
+        } else {
+            objectSchema = realm.l.b(SongModel.class);
+            Table table = objectSchema.c;
+            long nativeWhere = table.nativeWhere(table.c_4);
+            query = new TableQuery(table.d, table, nativeWhere);
+        }
+        realm.l();
         // The field name is spelled plyedDate and must match the stored field name exactly.
+        e.b.u0.t.c_2 fieldDescriptor = objectSchema.a("plyedDate", RealmFieldType.INTEGER);
+        long[] columnKeys = fieldDescriptor.d();
+        long[] tablePointers = fieldDescriptor.e();
         // Strict greater-than 0, so songs never played (plyedDate 0) are left out.
-        RealmResults realmResults = CodePlayer.realm.where(SongModel.class).greaterThan("plyedDate", 0).findAll();
+        query.nativeGreater(query.d, columnKeys, tablePointers, 0);
+        query.e = false;
+        realm.l();
+        realm.k();
+        OsSharedRealm sharedRealm = realm.g;
+        int osResultsFlag = OsResults.k;
+        query.a();
+        long nativeResults = OsResults.nativeCreateResults(sharedRealm.getNativePtr(), query.d, ordering.c);
+        OsResults osResults = new OsResults(sharedRealm, query.c, nativeResults);
+        k0 realmResults = new k0<>(realm, osResults, SongModel.class);
+        realmResults.j();
         // Descending, so a song played at 900 comes before one played at 400.
-        return realmResults.sort("plyedDate", Sort.DESCENDING);
+        return realmResults.h("plyedDate", n0.DESCENDING);
     }
 }

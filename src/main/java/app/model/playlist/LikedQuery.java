@@ -3,8 +3,19 @@ package app.model.playlist;
 import app.listeners.SongModel;
 
 import com.melvodor.musicplayer.CodePlayer;
+import com.melvodor.musicplayer.ui.playlist.PlaylistFragment;
 
-import io.realm.RealmResults;
+import app.realm.model.f0;
+import app.realm.model.j0;
+import app.realm.model.k0;
+import app.realm.model.y;
+
+import io.realm.RealmFieldType;
+import io.realm.internal.OsResults;
+import io.realm.internal.OsSharedRealm;
+import io.realm.internal.Table;
+import io.realm.internal.TableQuery;
+import io.realm.internal.core.DescriptorOrdering;
 
 /**
  * Supplies the songs marked as liked.
@@ -14,12 +25,50 @@ public final class LikedQuery implements PlaylistDto.QueryProvider {
 
     // Songs whose liked flag equals true.
     @Override
-    public final RealmResults get() {
+    public final k0 get() {
+        int initialIndex = PlaylistFragment.INITIAL_INDEX;
+        y realm = CodePlayer.realm;
+        realm.l();
+        DescriptorOrdering ordering = new DescriptorOrdering();
+        j0 objectSchema;
+        TableQuery query;
+        if (!f0.class.isAssignableFrom(SongModel.class)) {
+            objectSchema = null;
+            query = null;
+        } else {
+            objectSchema = realm.l.b(SongModel.class);
+            Table table = objectSchema.c;
+            long nativeWhere = table.nativeWhere(table.c_4);
+            query = new TableQuery(table.d, table, nativeWhere);
+        }
         // args is fixed to TRUE, so the query runs as liked == true. Songs whose flag is false or
         // null are excluded.
         Boolean args = Boolean.TRUE;
+        realm.l();
         // The field must exist as BOOLEAN under exactly this name.
-        RealmResults list = CodePlayer.realm.where(SongModel.class).equalTo("liked", args).findAll();
+        e.b.u0.t.c_2 fieldDescriptor = objectSchema.a("liked", RealmFieldType.BOOLEAN);
+        if (args == null) {
+            long[] columnKeys = fieldDescriptor.d();
+            long[] tablePointers = fieldDescriptor.e();
+            query.nativeIsNull(query.d, columnKeys, tablePointers);
+            query.e = false;
+        } else {
+            long[] columnKeys = fieldDescriptor.d();
+            long[] tablePointers = fieldDescriptor.e();
+            query.nativeEqual(query.d, columnKeys, tablePointers, true);
+            query.e = false;
+        }
+        realm.l();
+        realm.k();
+        OsSharedRealm sharedRealm = realm.g;
+        int osResultsFlag = OsResults.k;
+        query.a();
+        // The native results are created with an empty DescriptorOrdering.
+        long nativeResults = OsResults.nativeCreateResults(sharedRealm.getNativePtr(), query.d, ordering.c);
+        OsResults osResults = new OsResults(sharedRealm, query.c, nativeResults);
+        k0 list = new k0<>(realm, osResults, SongModel.class);
+
+        list.j();
         // Unlike the other providers, no field sort is requested, so results keep table order.
         return list;
 

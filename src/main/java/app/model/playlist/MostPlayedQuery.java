@@ -3,9 +3,20 @@ package app.model.playlist;
 import app.listeners.SongModel;
 
 import com.melvodor.musicplayer.CodePlayer;
+import com.melvodor.musicplayer.ui.playlist.PlaylistFragment;
 
-import io.realm.RealmResults;
-import io.realm.Sort;
+import app.realm.model.f0;
+import app.realm.model.j0;
+import app.realm.model.k0;
+import app.realm.model.n0;
+import app.realm.model.y;
+
+import io.realm.RealmFieldType;
+import io.realm.internal.OsResults;
+import io.realm.internal.OsSharedRealm;
+import io.realm.internal.Table;
+import io.realm.internal.TableQuery;
+import io.realm.internal.core.DescriptorOrdering;
 
 /**
  * Supplies the songs played at least once, most played first.
@@ -15,10 +26,41 @@ public final class MostPlayedQuery implements PlaylistDto.QueryProvider {
 
     // Songs with count > 0, sorted by count, highest first.
     @Override
-    public final RealmResults get() {
+    public final k0 get() {
+        int initialIndex = PlaylistFragment.INITIAL_INDEX;
+        y realm = CodePlayer.realm;
+        realm.l();
+        DescriptorOrdering ordering = new DescriptorOrdering();
+        j0 objectSchema;
+        TableQuery query;
+        if (!f0.class.isAssignableFrom(SongModel.class)) {
+            objectSchema = null;
+            query = null;
+        } else {
+            objectSchema = realm.l.b(SongModel.class);
+            Table table = objectSchema.c;
+            long nativeWhere = table.nativeWhere(table.c_4);
+            query = new TableQuery(table.d, table, nativeWhere);
+        }
+        realm.l();
+        e.b.u0.t.c_2 fieldDescriptor = objectSchema.a("count", RealmFieldType.INTEGER);
+        long[] columnKeys = fieldDescriptor.d();
+        long[] tablePointers = fieldDescriptor.e();
         // Strict greater-than, so songs with a count of 0 are left out.
-        RealmResults list = CodePlayer.realm.where(SongModel.class).greaterThan("count", 0).findAll();
+        query.nativeGreater(query.d, columnKeys, tablePointers, 0);
+        query.e = false;
+        realm.l();
+        realm.k();
+        OsSharedRealm sharedRealm = realm.g;
+        int osResultsFlag = OsResults.k;
+        query.a();
+        // The native results are created with an empty DescriptorOrdering, so the only order is
+        // the one requested on the return line.
+        long nativeResults = OsResults.nativeCreateResults(sharedRealm.getNativePtr(), query.d, ordering.c);
+        OsResults osResults = new OsResults(sharedRealm, query.c, nativeResults);
+        k0 list = new k0<>(realm, osResults, SongModel.class);
+        list.j();
         // Descending, so a song with count 12 comes before one with count 3.
-        return list.sort("count", Sort.DESCENDING);
+        return list.h("count", n0.DESCENDING);
     }
 }

@@ -18,6 +18,6 @@ public final class PlayPlaylistClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         PlaylistFragment obj = this.fragment;
-        CodePlayer.showCreatePlaylistDialog(obj.getLayoutInflater());
+        CodePlayer.play(obj.o());
     }
 }

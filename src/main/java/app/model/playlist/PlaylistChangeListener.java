@@ -2,11 +2,15 @@ package app.model.playlist;
 
 import com.melvodor.musicplayer.ui.playlist.PlaylistFragment;
 
-import io.realm.OrderedCollectionChangeSet;
-import io.realm.OrderedRealmCollectionChangeListener;
-import io.realm.RealmResults;
+import app.realm.model.k0;
+import app.realm.model.u;
+import app.realm.model.v;
+import app.realm.model.w;
 
-public final class PlaylistChangeListener implements OrderedRealmCollectionChangeListener {
+import io.realm.internal.OsResults;
+import io.realm.log.RealmLog;
+
+public final class PlaylistChangeListener implements v {
     public final PlaylistFragment fragment;
 
     public PlaylistChangeListener(PlaylistFragment fragment) {
@@ -15,17 +19,23 @@ public final class PlaylistChangeListener implements OrderedRealmCollectionChang
 
     // Stops listening on the previous results, listens on the new ones and refreshes the list.
     @Override
-    public final void onChange(Object o, OrderedCollectionChangeSet changeSet) {
+    public final void a(Object o, u changeSet) {
         PlaylistFragment obj = this.fragment;
-        RealmResults realmResults = (RealmResults) o;
+        k0 realmResults = (k0) o;
 
-        RealmResults previousResults = obj.playlistResults;
+        w previousResults = obj.playlistResults;
+        // A closed Realm only logs a warning here. The old results are still unsubscribed below.
+        if (previousResults.c.p()) {
+            RealmLog.b("Calling removeChangeListener on a closed Realm %s, make sure to close all listeners before closing the Realm.", previousResults.c.e_4.c_4);
+        }
+        OsResults osResults = previousResults.f;
+        osResults.i.b();
         // Stops the previous results before switching, so only the newest results drive the
         // adapter.
-        previousResults.removeAllChangeListeners();
+        osResults.nativeStopListening(osResults.c_4);
         obj.playlistResults = realmResults;
         // Each change registers a fresh listener on the newly delivered results.
-        realmResults.addChangeListener(new PlaylistChangeListener(obj));
+        realmResults.i(new PlaylistChangeListener(obj));
         obj.playlistAdapter.notifyDataSetChanged();
     }
 

@@ -2,47 +2,46 @@ package app.model.playlist;
 
 import app.listeners.SongModel;
 
-import io.reactivex.subjects.BehaviorSubject;
-import io.realm.OrderedCollectionChangeSet;
-import io.realm.OrderedRealmCollection;
-import io.realm.OrderedRealmCollectionChangeListener;
-import io.realm.RealmResults;
+import app.realm.model.k0;
+import app.realm.model.u;
+import app.realm.model.v;
+import app.realm.model.w;
 
 /**
  * Header row backed by a live Realm query. It listens to its own results and republishes the
  * visible count.
  */
-public class PlaylistDto implements OrderedRealmCollectionChangeListener {
+public class PlaylistDto implements v {
     public final QueryProvider songAddedListener;
     public String title;
-    public BehaviorSubject<Integer> countListener = BehaviorSubject.create();
+    public e.a.g.a_2<Integer> countListener = new e.a.g.a_2<>();
     /**
      * No cap by default, so the visible count is just the result size.
      */
     public int countMax = Integer.MAX_VALUE;
-    public RealmResults<SongModel> list;
+    public k0<SongModel> list;
 
     public PlaylistDto(QueryProvider songAddedListener) {
         this.songAddedListener = songAddedListener;
         this.list = songAddedListener.get();
         // Passes itself as the change listener for its own results.
-        this.list.addChangeListener(this);
+        this.list.i(this);
         // Publishes the first count before any change arrives.
-        this.countListener.onNext(this.getVisibleCount());
+        this.countListener.c(this.getVisibleCount());
     }
 
     public int getVisibleCount() {
-        OrderedRealmCollection it = this.list;
+        w it = this.list;
         // A null list counts as 0. For example, 40 songs with countMax 25 give 25.
         return Math.min(it == null ? 0 : it.size(), this.countMax);
         
     }
 
     @Override
-    public void onChange(Object t, OrderedCollectionChangeSet changeSet) {
+    public void a(Object t, u changeSet) {
         // The delivered results replace the list before the count is recomputed.
-        this.list = (RealmResults) t;
-        this.countListener.onNext(this.getVisibleCount());
+        this.list = (k0) t;
+        this.countListener.c(this.getVisibleCount());
     }
 
     @Override
@@ -72,7 +71,7 @@ public class PlaylistDto implements OrderedRealmCollectionChangeListener {
         i = i * 59 + (title == null ? 43 : title.hashCode());
         Object countListener = this.countListener;
         i = i * 59 + (countListener == null ? 43 : countListener.hashCode());
-        RealmResults list = this.list;
+        k0 list = this.list;
         return i * 59 + (list == null ? 43 : list.hashCode());
     }
 
@@ -89,6 +88,6 @@ public class PlaylistDto implements OrderedRealmCollectionChangeListener {
     }
 
     public interface QueryProvider {
-        RealmResults<SongModel> get();
+        k0<SongModel> get();
     }
 }

@@ -49,9 +49,9 @@ public class DashboardActivityTest {
         assertEquals(Arrays.asList("Songs", "Albums", "Artists", "Genres"), titles);
         assertEquals("Library", activity.binding.pageTitle.getText().toString());
 
-        activity.binding.navView.setSelectedItemId(R.id.navigation_playlist);
+        activity.binding.navView.setSelectedItemId(R.id.navigation_search);
         TestLibrary.idle(100);
-        assertEquals("Playlists", activity.binding.pageTitle.getText().toString());
+        assertEquals("Search", activity.binding.pageTitle.getText().toString());
     }
 
     @Test

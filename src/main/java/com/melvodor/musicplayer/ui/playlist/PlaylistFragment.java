@@ -21,13 +21,21 @@ import app.model.playlist.PlaylistDto;
 import app.model.playlist.PlaylistModel;
 import app.model.playlist.PlaylistResetListener;
 
-import androidx.databinding.DataBindingUtil;
-import androidx.recyclerview.widget.DefaultItemAnimator;
+import b.k.d_2;
+import b.s.b.k;
 
 import com.melvodor.musicplayer.CodePlayer;
 import com.melvodor.musicplayer.R;
 
-import io.realm.RealmResults;
+import app.realm.model.f0;
+import app.realm.model.k0;
+import app.realm.model.y;
+
+import io.realm.internal.OsResults;
+import io.realm.internal.OsSharedRealm;
+import io.realm.internal.Table;
+import io.realm.internal.TableQuery;
+import io.realm.internal.core.DescriptorOrdering;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +43,7 @@ import java.util.List;
 public class PlaylistFragment extends Fragment {
 
     public static final int INITIAL_INDEX = 0;
-    public RealmResults<PlaylistModel> playlistResults;
+    public k0<PlaylistModel> playlistResults;
     public PlaylistAdapter playlistAdapter;
 
     /**
@@ -44,16 +52,36 @@ public class PlaylistFragment extends Fragment {
      */
     public PlaylistFragment() {
         // Query all stored playlists without any filter
+        y realm = CodePlayer.realm;
+        realm.l();
         // Nothing is added to this ordering, so the rows are not sorted and come back in the order
         // the native query yields them.
-        RealmResults<PlaylistModel> results = CodePlayer.realm.where(PlaylistModel.class).findAll();
+        DescriptorOrdering ordering = new DescriptorOrdering();
+        TableQuery tableQuery;
+        // Only model classes assignable to f0 get a table query; for any other class tableQuery is
+        // left null.
+        if (!f0.class.isAssignableFrom(PlaylistModel.class)) {
+            tableQuery = null;
+        } else {
+            Table table = realm.l.b(PlaylistModel.class).c;
+            long nativeWhere = table.nativeWhere(table.c_4);
+            tableQuery = new TableQuery(table.d, table, nativeWhere);
+        }
+        realm.l();
+        realm.k();
+        OsSharedRealm sharedRealm = realm.g;
+        tableQuery.a();
+        long nativeResults = OsResults.nativeCreateResults(sharedRealm.getNativePtr(), tableQuery.d, ordering.c);
+        OsResults osResults = new OsResults(sharedRealm, tableQuery.c, nativeResults);
+        k0<PlaylistModel> results = new k0<>(realm, osResults, PlaylistModel.class);
+        results.j();
         playlistResults = results;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        PlaylistListBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_playlist, container, false);
+        PlaylistListBinding binding = d_2.c(o(), R.layout.fragment_playlist, container, false);
         PlaylistDto likedDto = new PlaylistDto(LikedQuery.INSTANCE);
         likedDto.title = "Favorites";
         PlaylistDto lastAddedDto = new PlaylistDto(CreateDateQuery.INSTANCE);
@@ -78,26 +106,26 @@ public class PlaylistFragment extends Fragment {
 
         // Default tiles use DashboardResetListener, while the stored playlists below use
         // PlaylistResetListener.
-        PlaylistAdapter playlistDefaultAdapter = new PlaylistAdapter(list, getContext(), DashboardResetListener.INSTANCE);
-        GridLayoutManager mLayoutManager = new GridLayoutManager(getContext(), 2);
+        PlaylistAdapter playlistDefaultAdapter = new PlaylistAdapter(list, j(), DashboardResetListener.INSTANCE);
+        GridLayoutManager mLayoutManager = new GridLayoutManager(j(), 2);
         binding.playlistDefault.setLayoutManager(mLayoutManager);
-        binding.playlistDefault.setItemAnimator(new DefaultItemAnimator());
+        binding.playlistDefault.setItemAnimator(new k());
         binding.playlistDefault.setAdapter(playlistDefaultAdapter);
 
-        playlistAdapter = new PlaylistAdapter(playlistResults, getContext(), PlaylistResetListener.INSTANCE);
-        playlistResults.addChangeListener(new PlaylistChangeListener(this));
+        playlistAdapter = new PlaylistAdapter(playlistResults, j(), PlaylistResetListener.INSTANCE);
+        playlistResults.i(new PlaylistChangeListener(this));
 
         // Each RecyclerView gets its own layout manager, because one manager instance cannot be
         // attached to two RecyclerViews at once.
-        GridLayoutManager mLayoutManager2 = new GridLayoutManager(getContext(), 2);
+        GridLayoutManager mLayoutManager2 = new GridLayoutManager(j(), 2);
         binding.playlist.setLayoutManager(mLayoutManager2);
-        binding.playlist.setItemAnimator(new DefaultItemAnimator());
+        binding.playlist.setItemAnimator(new k());
         binding.playlist.setAdapter(playlistAdapter);
-        playlistAdapter.notifyDataSetChanged();
+        playlistAdapter.a.b();
 
         binding.addPlaylist.setOnClickListener(new PlayPlaylistClickListener(this));
 
-        return binding.getRoot();
+        return binding.c;
     }
 
 }
