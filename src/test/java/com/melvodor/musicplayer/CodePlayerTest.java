@@ -31,11 +31,11 @@ public class CodePlayerTest {
 
     @Test
     public void theQueuePlaysFromTheChosenSongAndNextAndPreviousMoveAlongIt() throws Exception {
-        List<SongModel> songs = queue(2);
+        List<SongModel> songs = queue(35);
         CodePlayer.playAt(1);
+        assertEquals(songs.get(1).getId(), current());
         TestLibrary.untilPlaying();
         assertTrue(CodePlayer.audioPlayer.isPlaying());
-        assertEquals(songs.get(1).getId(), current());
         assertEquals(songs, CodePlayer.playQueue);
         CodePlayer.audioPlayer.seekToNextMediaItem();
         assertEquals(songs.get(2).getId(), current());
