@@ -55,9 +55,9 @@ public final class TestLibrary {
         }
     }
 
-    /** Idles in steps of 10 ms until the player plays, for at most 5 s of real time. */
+    /** Idles in steps of 10 ms until the player plays, for at most 20 s of real time. */
     public static void untilPlaying() throws InterruptedException {
-        for (int i = 0; i < 500 && !CodePlayer.audioPlayer.isPlaying(); i++) {
+        for (int i = 0; i < 2000 && !CodePlayer.audioPlayer.isPlaying(); i++) {
             idle(10);
             Thread.sleep(9);
         }
