@@ -1,6 +1,5 @@
 package app.songs.ui;
 
-import android.net.Uri;
 import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -15,7 +14,6 @@ import com.google.android.exoplayer2.MediaItem;
 import com.melvodor.musicplayer.CodePlayer;
 import com.melvodor.musicplayer.R;
 
-import java.io.File;
 import java.util.Collections;
 
 public final class SongMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
@@ -51,7 +49,7 @@ public final class SongMenuItemClickListener implements PopupMenu.OnMenuItemClic
                 // playQueue and the player's list are appended together so that their indices stay
                 // aligned.
                 CodePlayer.playQueue.add(song);
-                MediaItem mediaItem = new MediaItem.Builder().setMediaId(song.getId()).setUri(Uri.fromFile(new File(song.getPath()))).build();
+                MediaItem mediaItem = CodePlayer.mediaItem(song);
                 ExoPlayer player = CodePlayer.audioPlayer;
                 player.addMediaItems(Collections.singletonList(mediaItem));
                 if (!CodePlayer.audioPlayer.isPlaying()) {
@@ -67,7 +65,7 @@ public final class SongMenuItemClickListener implements PopupMenu.OnMenuItemClic
                 // 3, the song goes in at index 4 in both.
                 int position = CodePlayer.audioPlayer.getCurrentMediaItemIndex() + 1;
                 CodePlayer.playQueue.add(position, song);
-                MediaItem mediaItem = new MediaItem.Builder().setMediaId(song.getId()).setUri(Uri.fromFile(new File(song.getPath()))).build();
+                MediaItem mediaItem = CodePlayer.mediaItem(song);
                 ExoPlayer player = CodePlayer.audioPlayer;
                 player.addMediaItems(position, Collections.singletonList(mediaItem));
                 if (!CodePlayer.audioPlayer.isPlaying()) {

@@ -97,9 +97,13 @@ public class CodePlayer extends Application {
         }
         for (SongModel song : songs) {
             playQueue.add(song);
-            audioPlayer.addMediaItem(new MediaItem.Builder().setMediaId(song.getId())
-                    .setUri(Uri.fromFile(new File(song.getPath()))).build());
+            audioPlayer.addMediaItem(mediaItem(song));
         }
+    }
+
+    /** The player's item for a song: media id = song id, uri = its file. */
+    public static MediaItem mediaItem(SongModel song) {
+        return new MediaItem.Builder().setMediaId(song.getId()).setUri(Uri.fromFile(new File(song.getPath()))).build();
     }
 
     /** Plays the queue from song i. */
