@@ -1,67 +1,80 @@
 /*
- * Stand-in for Realm's RealmQuery (see Realm.java): the conditions of a query over one model class,
- * tested on each row through the model's getters.
+ * Part of the Realm stand-in (see Realm.java): a query over one model class, built on the table's
+ * query and a descriptor ordering as Realm builds it.
  */
 package io.realm;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Locale;
-import java.util.Objects;
-import java.util.function.Predicate;
+import app.realm.model.f_2;
+
+import e.b.u0.t.c_2;
+
+import io.realm.internal.OsResults;
+import io.realm.internal.Table;
+import io.realm.internal.TableQuery;
+import io.realm.internal.core.DescriptorOrdering;
+import io.realm.internal.core.QueryDescriptor;
 
 public class RealmQuery<E> {
-    final Realm realm;
-    final Class<E> clazz;
-    final List<Predicate<Object>> conditions = new ArrayList<>();
-    String distinctField;
+    private final Realm realm;
+    private final Class<E> clazz;
+    private final Table table;
+    private final TableQuery query;
+    private final DescriptorOrdering ordering = new DescriptorOrdering();
 
-    RealmQuery(Realm realm, Class<E> clazz) {
+    public RealmQuery(Realm realm, Class<E> clazz) {
         this.realm = realm;
         this.clazz = clazz;
+        this.table = realm.l.b(clazz).c;
+        this.query = new TableQuery(table.d, table, table.nativeWhere(table.c_4));
     }
 
     public RealmQuery<E> equalTo(String field, String value) {
-        conditions.add(row -> Objects.equals(Realm.get(row, field), value));
+        return e(field, value);
+    }
+
+    public RealmQuery<E> e(String field, String value) {
+        c_2 column = realm.l.b(clazz).a(field, RealmFieldType.STRING);
+        query.nativeEqual(query.d, column.d(), column.e(), value, true);
         return this;
     }
 
-    public RealmQuery<E> equalTo(String field, Boolean value) {
-        conditions.add(row -> Objects.equals(Realm.get(row, field), value));
+    /** Contains, in the case given. */
+    public RealmQuery<E> a(String field, String value, f_2 casing) {
+        c_2 column = realm.l.b(clazz).a(field, RealmFieldType.STRING);
+        query.nativeContains(query.d, column.d(), column.e(), value, casing == f_2.SENSITIVE);
         return this;
     }
 
-    public RealmQuery<E> greaterThan(String field, int value) {
-        conditions.add(row -> ((Number) Realm.get(row, field)).doubleValue() > value);
-        return this;
-    }
-
-    public RealmQuery<E> contains(String field, String value, Case casing) {
-        conditions.add(row -> {
-            Object text = Realm.get(row, field);
-            if (text == null) return false;
-            return casing == Case.SENSITIVE ? ((String) text).contains(value)
-                    : ((String) text).toLowerCase(Locale.ROOT).contains(value.toLowerCase(Locale.ROOT));
-        });
-        return this;
-    }
-
-    /** Keeps the first row of each value of the field, applied after the other conditions. */
+    /** Keeps the first row of each value of the field, after the conditions. */
     public RealmQuery<E> distinct(String field) {
-        distinctField = field;
+        return d(field);
+    }
+
+    public RealmQuery<E> d(String field) {
+        DescriptorOrdering.nativeAppendDistinct(ordering.c, QueryDescriptor.getInstanceForDistinct(new SchemaConnector(realm.o()), table, field));
+        ordering.d = true;
         return this;
     }
 
     public long count() {
-        return findAll().size();
+        return f().size();
     }
 
     public RealmResults<E> findAll() {
-        return new RealmResults<>(this, new ArrayList<>());
+        return f();
+    }
+
+    public RealmResults<E> f() {
+        long results = OsResults.nativeCreateResults(realm.g.getNativePtr(), query.d, ordering.c);
+        return new RealmResults<>(realm, new OsResults(realm.g, table, results), clazz);
     }
 
     public E findFirst() {
-        RealmResults<E> results = findAll();
+        return g();
+    }
+
+    public E g() {
+        RealmResults<E> results = f();
         return results.isEmpty() ? null : results.get(0);
     }
 }

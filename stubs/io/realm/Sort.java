@@ -1,9 +1,8 @@
 /*
- * Stand-in for Realm's Sort (see Realm.java).
+ * Part of the Realm stand-in (see Realm.java): a sort order.
  */
 package io.realm;
 
 public enum Sort {
-    ASCENDING,
-    DESCENDING
+    ASCENDING, DESCENDING
 }

@@ -2,6 +2,10 @@ package app.listeners;
 
 import com.melvodor.musicplayer.CodePlayer;
 
+import app.realm.model.y;
+
+import io.realm.RealmQuery;
+
 public final class IncrementPlayCountTask implements Runnable {
     public final CodePlayer.PlaybackTracker owner;
     public final String songId;
@@ -16,12 +20,16 @@ public final class IncrementPlayCountTask implements Runnable {
         String songId = this.songId;
         // This is checked when the task runs, not when it was created.
         if (CodePlayer.audioPlayer.isPlaying()) {
+            y realm = CodePlayer.realm;
+            realm.l();
+            RealmQuery query = new RealmQuery<>(realm, SongModel.class);
+            query.e("id", songId);
             // songId must match a stored SongModel; otherwise song is null and setCount throws.
-            SongModel song = CodePlayer.findSong(songId);
-            CodePlayer.realm.beginTransaction();
-            // The read and the write both sit between beginTransaction() and commitTransaction().
+            SongModel song = (SongModel) query.g();
+            CodePlayer.realm.e();
+            // The read and the write both sit between CodePlayer.realm.e() and m().
             song.setCount(song.getCount() + 1);
-            CodePlayer.realm.commitTransaction();
+            CodePlayer.realm.m();
         }
     }
 }

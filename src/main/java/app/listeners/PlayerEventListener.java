@@ -5,6 +5,10 @@ import com.google.android.exoplayer2.Tracks;
 
 import com.melvodor.musicplayer.CodePlayer;
 
+import app.realm.model.y;
+
+import io.realm.RealmQuery;
+
 /**
  * Publishes the play state and, for each new song, stores its played date and starts its
  * PlaybackTracker; Player.Listener's other callbacks keep their defaults.
@@ -29,13 +33,17 @@ public final class PlayerEventListener implements Player.Listener {
         if (CodePlayer.audioPlayer.getCurrentMediaItemIndex() >= 0 && CodePlayer.audioPlayer.getCurrentMediaItem() != null && !CodePlayer.lastSongId.equals(CodePlayer.audioPlayer.getCurrentMediaItem().mediaId)) {
             // Stored before the lookup, so later calls for this id skip straight past.
             CodePlayer.lastSongId = CodePlayer.audioPlayer.getCurrentMediaItem().mediaId;
+            y realm = CodePlayer.realm;
+            realm.l();
+            RealmQuery query = new RealmQuery<>(realm, SongModel.class);
+            query.e("id", CodePlayer.audioPlayer.getCurrentMediaItem().mediaId);
             // An id with no stored SongModel leaves songModel null.
-            SongModel songModel = CodePlayer.findSong(CodePlayer.lastSongId);
+            SongModel songModel = (SongModel) query.g();
 
-            CodePlayer.realm.beginTransaction();
+            CodePlayer.realm.e();
             // Played date is epoch milliseconds.
             songModel.setPlayedDate(System.currentTimeMillis());
-            CodePlayer.realm.commitTransaction();
+            CodePlayer.realm.m();
             // The tracker is created for the new song and not stored here.
             new CodePlayer.PlaybackTracker(songModel.getId());
         }

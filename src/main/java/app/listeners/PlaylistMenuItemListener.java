@@ -10,6 +10,8 @@ import app.model.playlist.PlaylistModel;
 import com.melvodor.musicplayer.CodePlayer;
 import com.melvodor.musicplayer.MainActivity;
 
+import app.realm.model.y;
+
 import io.realm.RealmQuery;
 
 public final class PlaylistMenuItemListener implements PopupMenu.OnMenuItemClickListener {
@@ -31,17 +33,25 @@ public final class PlaylistMenuItemListener implements PopupMenu.OnMenuItemClick
         if ("Create Playlist".equals(menuTitle)) {
             CodePlayer.showCreatePlaylistDialog(activity.getLayoutInflater());
         } else {
+            y playlistRealm = CodePlayer.realm;
+            playlistRealm.l();
+            RealmQuery playlistQuery = new RealmQuery<>(playlistRealm, PlaylistModel.class);
+            playlistQuery.e("id", menuTitle);
             // An id with no stored playlist leaves selectedPlaylist null, and line 422 then
             // throws.
-            PlaylistModel selectedPlaylist = CodePlayer.realm.where(PlaylistModel.class).equalTo("id", menuTitle).findFirst();
+            PlaylistModel selectedPlaylist = (PlaylistModel) playlistQuery.g();
 
+            y songRealm = CodePlayer.realm;
+            songRealm.l();
+            RealmQuery songQuery = new RealmQuery<>(songRealm, SongModel.class);
+            songQuery.e("id", songId);
             // An unmatched songId gives a null entry for add.
-            SongModel selectedSong = CodePlayer.realm.where(SongModel.class).equalTo("id", songId).findFirst();
+            SongModel selectedSong = (SongModel) songQuery.g();
 
-            // Both lookups finish before the transaction, so only the add happens inside it.
-            CodePlayer.realm.beginTransaction();
+            // Both lookups finish before the e()/m() bracket, so only the add happens inside it.
+            CodePlayer.realm.e();
             selectedPlaylist.getSongList().add(selectedSong);
-            CodePlayer.realm.commitTransaction();
+            CodePlayer.realm.m();
             Toast.makeText(
                     activity.getApplicationContext(),
                     "Song Added",

@@ -3,7 +3,7 @@ package app.listeners;
 import app.realm.model.AudioModelInterface;
 import app.util.AppUtils;
 
-import io.realm.RealmObject;
+import app.realm.model.h0;
 
 import java.util.Objects;
 
@@ -11,7 +11,7 @@ import java.util.Objects;
  * A stored song record whose equality covers every field, including the mutable count, liked and
  * played date.
  */
-public class SongModel extends RealmObject implements AudioModelInterface {
+public class SongModel extends h0 implements AudioModelInterface {
     public String id;
     public String path;
     public String title;
@@ -128,6 +128,8 @@ public class SongModel extends RealmObject implements AudioModelInterface {
     }
 
     public SongModel() {
+        // m() is called only when this instance also implements e.b.u0.n.
+        if (this instanceof e.b.u0.n) ((e.b.u0.n) this).m();
         // Every new song starts with count 0.
         this.setCount(0);
     }

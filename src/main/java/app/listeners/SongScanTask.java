@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.provider.MediaStore;
 
-import io.realm.Realm;
+import app.realm.model.y;
 
 import io.realm.RealmQuery;
 
@@ -58,7 +58,7 @@ public class SongScanTask extends AsyncTask {
                 null,
                 null);
 
-        Realm realm = Realm.getDefaultInstance();
+        y realm = y.v();
 
         // A null cursor means nothing is scanned and nothing is written.
         if (cursor != null) {
@@ -67,7 +67,10 @@ public class SongScanTask extends AsyncTask {
                 // skipped, so a rescan keeps its play counts and only adds new files.
                 String id = cursor.getString(4);
 
-                SongModel list = realm.where(SongModel.class).equalTo("id", id).findFirst();
+                realm.l();
+                RealmQuery<SongModel> realmQuery = new RealmQuery<>(realm, SongModel.class);
+                realmQuery.e("id", id);
+                SongModel list = realmQuery.g();
 
                 if (list == null) {
 
@@ -86,7 +89,7 @@ public class SongScanTask extends AsyncTask {
                     songModel.createDate = System.currentTimeMillis();
                     songModel.playedDate = 0;
                     songModel.count = 0;
-                    realm.beginTransaction();
+                    realm.e();
                     songModel.title = title;
                     songModel.name = defaultName;
                     songModel.album = album;
@@ -116,8 +119,8 @@ public class SongScanTask extends AsyncTask {
                         value = stringBuilder.toString();
                         songModel.genre = value;
                     }
-                    realm.copyToRealmOrUpdate(songModel);
-                    realm.commitTransaction();
+                    realm.u(songModel);
+                    realm.m();
                 }
             }
             cursor.close();

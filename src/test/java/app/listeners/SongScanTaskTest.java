@@ -7,7 +7,7 @@ import com.android.providers.media.MediaProvider;
 import com.melvodor.musicplayer.CodePlayer;
 import com.melvodor.musicplayer.TestLibrary;
 
-import io.realm.Realm;
+import app.realm.model.y;
 
 import java.io.File;
 
@@ -37,7 +37,7 @@ public class SongScanTaskTest {
         wav("Pop/Abba/Arrival/Dancing Queen.wav");
         System.setProperty(MediaProvider.FOLDER_PROPERTY, folder.getRoot().getPath());
         Robolectric.buildContentProvider(MediaProvider.class).create("media");
-        CodePlayer.realm = Realm.getDefaultInstance();
+        CodePlayer.realm = y.v();
 
         new SongScanTask(RuntimeEnvironment.getApplication()).scanSongs();
         SongModel song = song("Mustapha");

@@ -9,7 +9,16 @@ import com.melvodor.musicplayer.CodePlayer;
 import com.melvodor.musicplayer.SongListActivity;
 
 import io.realm.Realm;
+import io.realm.RealmFieldType;
+import app.realm.model.RealmModel;
+import io.realm.RealmObjectSchema;
 import io.realm.RealmResults;
+import io.realm.internal.OsResults;
+import io.realm.internal.OsSharedRealm;
+import io.realm.internal.Table;
+import io.realm.internal.TableQuery;
+import io.realm.internal.core.DescriptorOrdering;
+import io.realm.internal.fields.FieldDescriptor;
 
 /**
  * Opens the song list for one album when its card is tapped.
@@ -34,13 +43,42 @@ public final class AlbumClickListener implements View.OnClickListener {
         SongListActivity.listTitle = "Songs";
         // Queries all songs that belong to the clicked album
         Realm realm = CodePlayer.realm;
+        realm.l();
+        DescriptorOrdering ordering = new DescriptorOrdering();
+        RealmObjectSchema schema;
+        TableQuery query;
+        if (!RealmModel.class.isAssignableFrom(SongModel.class)) {
+            schema = null;
+            query = null;
+        } else {
+            // Starts an unfiltered query over the SongModel table; the album filter is added
+            // below.
+            schema = realm.l.b(SongModel.class);
+            Table table = schema.c;
+            long nativeWhere = table.nativeWhere(table.c_4);
+            query = new TableQuery(table.d, table, nativeWhere);
+        }
         String albumName = song.getAlbum();
-        // Exact match on the album column; equalTo matches case-sensitively, so names
+        realm.l();
+        FieldDescriptor descriptor = schema.a("album", RealmFieldType.STRING);
+        long[] columnKeys = descriptor.d();
+        long[] tablePointers = descriptor.e();
+        // Exact match on the album column; true selects case-sensitive matching, so names
         // differing only in case are not grouped.
-        RealmResults<SongModel> songs = realm.where(SongModel.class).equalTo("album", albumName).findAll();
+        query.nativeEqual(query.d, columnKeys, tablePointers, albumName, true);
+        query.e = false;
+        realm.l();
+        realm.k();
+        OsSharedRealm sharedRealm = realm.g;
+        int resultsConstant = OsResults.k;
+        query.a();
+        long nativeResults = OsResults.nativeCreateResults(sharedRealm.getNativePtr(), query.d, ordering.c);
+        OsResults osResults = new OsResults(sharedRealm, query.c, nativeResults);
+        RealmResults<SongModel> songs = new RealmResults<>(realm, osResults, SongModel.class);
+        songs.j();
         // SongListActivity reads these statics, so they must be set before startActivity; songs
         // are handed over sorted by title.
-        SongListActivity.pendingSongs = songs.sort("title");
+        SongListActivity.pendingSongs = songs.e("title");
         SongListActivity.pendingTitle = song.getAlbum();
         holder.context.startActivity(new Intent(holder.context, SongListActivity.class));
 

@@ -17,6 +17,16 @@ import com.melvodor.musicplayer.CodePlayer;
 import com.melvodor.musicplayer.R;
 
 import io.realm.Realm;
+import io.realm.RealmFieldType;
+import app.realm.model.RealmModel;
+import io.realm.RealmObjectSchema;
+import io.realm.RealmResults;
+import io.realm.internal.OsResults;
+import io.realm.internal.OsSharedRealm;
+import io.realm.internal.Table;
+import io.realm.internal.TableQuery;
+import io.realm.internal.core.DescriptorOrdering;
+import io.realm.internal.fields.FieldDescriptor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,9 +72,36 @@ public class AlbumsAdapter extends RecyclerView.Adapter implements SectionIndexe
 
         // Counts the songs that belong to this album
         Realm realm = CodePlayer.realm;
+        realm.l();
+        DescriptorOrdering ordering = new DescriptorOrdering();
+        RealmObjectSchema schema;
+        TableQuery query;
+        if (!RealmModel.class.isAssignableFrom(SongModel.class)) {
+            schema = null;
+            query = null;
+        } else {
+            schema = realm.l.b(SongModel.class);
+            Table table = schema.c;
+            long nativeWhere = table.nativeWhere(table.c_4);
+            query = new TableQuery(table.d, table, nativeWhere);
+        }
         String albumName = album.getAlbum();
+        realm.l();
+        FieldDescriptor descriptor = schema.a("album", RealmFieldType.STRING);
+        long[] columnKeys = descriptor.d();
+        long[] tablePointers = descriptor.e();
+        query.nativeEqual(query.d, columnKeys, tablePointers, albumName, true);
+        query.e = false;
+        realm.l();
+        realm.k();
+        realm.l();
+        OsSharedRealm sharedRealm = realm.g;
+        int resultsConstant = OsResults.k;
+        query.a();
+        long nativeResults = OsResults.nativeCreateResults(sharedRealm.getNativePtr(), query.d, ordering.c);
+        OsResults osResults = new OsResults(sharedRealm, query.c, nativeResults);
         // The song count comes from a new query on every bind; nothing is cached.
-        long songCount = realm.where(SongModel.class).equalTo("album", albumName).count();
+        long songCount = new RealmResults<>(realm, osResults, SongModel.class).f.b();
         viewHolder.binding.lblOption.setText(String.format(viewHolder.context.getString(R.string.num_songs), songCount));
         // The loader reports back through the holder's showArtwork.
         new AlbumArtLoader(viewHolder).execute(album);

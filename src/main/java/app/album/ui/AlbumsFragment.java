@@ -18,8 +18,16 @@ import com.melvodor.musicplayer.CodePlayer;
 import com.melvodor.musicplayer.R;
 
 import io.realm.Realm;
+import app.realm.model.RealmModel;
 import io.realm.RealmResults;
+import io.realm.SchemaConnector;
 import io.realm.Sort;
+import io.realm.internal.OsResults;
+import io.realm.internal.OsSharedRealm;
+import io.realm.internal.Table;
+import io.realm.internal.TableQuery;
+import io.realm.internal.core.DescriptorOrdering;
+import io.realm.internal.core.QueryDescriptor;
 
 /**
  * Albums in a two-column grid; the query runs in the constructor so results exist before the view
@@ -41,9 +49,39 @@ public class AlbumsFragment extends Fragment {
     public AlbumsFragment() {
         // One entry per distinct album, sorted by album name
         Realm realm = CodePlayer.realm;
+        realm.l();
+        DescriptorOrdering ordering = new DescriptorOrdering();
+        Table table;
+        TableQuery query;
+        if (!RealmModel.class.isAssignableFrom(SongModel.class)) {
+            table = null;
+            query = null;
+        } else {
+            table = realm.l.b(SongModel.class).c;
+            long nativeWhere = table.nativeWhere(table.c_4);
+            query = new TableQuery(table.d, table, nativeWhere);
+        }
+        realm.l();
         // Distinct on "album" keeps one SongModel row per album name; that row stands for the
         // album in the adapter.
-        RealmResults<SongModel> results = realm.where(SongModel.class).distinct("album").findAll();
+        QueryDescriptor distinctDescriptor = QueryDescriptor.getInstanceForDistinct(new SchemaConnector(realm.o()), table, "album");
+        // An ordering takes only one distinct descriptor; ordering.d records that one was
+        // appended.
+        if (ordering.d) {
+            throw new IllegalStateException("A distinct field was already defined. It cannot be redefined");
+        }
+        DescriptorOrdering.nativeAppendDistinct(ordering.c, distinctDescriptor);
+        // Set only after appending, so a second append fails at the check above.
+        ordering.d = true;
+        realm.l();
+        realm.k();
+        OsSharedRealm sharedRealm = realm.g;
+        int resultsConstant = OsResults.k;
+        query.a();
+        long nativeResults = OsResults.nativeCreateResults(sharedRealm.getNativePtr(), query.d, ordering.c);
+        OsResults osResults = new OsResults(sharedRealm, query.c, nativeResults);
+        RealmResults<SongModel> results = new RealmResults<>(realm, osResults, SongModel.class);
+        results.j();
         // Sorted by album name so getSections meets each initial letter in one run and records its
         // first position.
         albumResults = results.sort("album", Sort.ASCENDING);

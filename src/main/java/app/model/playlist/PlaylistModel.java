@@ -3,17 +3,16 @@ package app.model.playlist;
 import app.listeners.SongModel;
 
 import app.realm.model.PlaylistModelInterface;
-
-import io.realm.RealmList;
-import io.realm.RealmObject;
+import app.realm.model.d0;
+import app.realm.model.h0;
 
 /**
  * Stored playlist with an id, a title and a song list.
  */
-public class PlaylistModel extends RealmObject implements PlaylistModelInterface {
+public class PlaylistModel extends h0 implements PlaylistModelInterface {
     public String id;
     public String title;
-    public RealmList<SongModel> songList;
+    public d0<SongModel> songList;
 
     @Override
     public String getId() {
@@ -26,7 +25,7 @@ public class PlaylistModel extends RealmObject implements PlaylistModelInterface
     }
 
     @Override
-    public RealmList getSongList() {
+    public d0 getSongList() {
         return this.songList;
     }
 
@@ -38,7 +37,7 @@ public class PlaylistModel extends RealmObject implements PlaylistModelInterface
         this.title = title;
     }
 
-    public void setSongList(RealmList songList) {
+    public void setSongList(d0 songList) {
         this.songList = songList;
     }
 
@@ -77,8 +76,8 @@ public class PlaylistModel extends RealmObject implements PlaylistModelInterface
                 }
 
 
-                RealmList songList = this.getSongList();
-                RealmList otherSongList = other2.getSongList();
+                d0 songList = this.getSongList();
+                d0 otherSongList = other2.getSongList();
                 // Two playlists with null song lists count as equal on this field.
                 if (songList == null) {
                     if (otherSongList != null) {
@@ -108,7 +107,7 @@ public class PlaylistModel extends RealmObject implements PlaylistModelInterface
         int result = hash * 59 + (id == null ? 43 : id.hashCode());
         String title = this.getTitle();
         result = result * 59 + (title == null ? 43 : title.hashCode());
-        RealmList songList = this.getSongList();
+        d0 songList = this.getSongList();
         result = result * 59 + (songList == null ? 43 : songList.hashCode());
         return result;
     }
@@ -119,5 +118,9 @@ public class PlaylistModel extends RealmObject implements PlaylistModelInterface
     }
 
     public PlaylistModel() {
+        // m() runs at construction only for instances that are also e.b.u0.n.
+        if (this instanceof e.b.u0.n) {
+            ((e.b.u0.n) this).m();
+        }
     }
 }

@@ -10,6 +10,18 @@ import com.melvodor.musicplayer.SongListActivity;
 import com.melvodor.musicplayer.dashboard.DashboardActivity;
 import com.melvodor.musicplayer.ui.search.SearchFragment;
 
+import app.realm.model.f0;
+import app.realm.model.j0;
+import app.realm.model.k0;
+import app.realm.model.y;
+
+import io.realm.RealmFieldType;
+import io.realm.internal.OsResults;
+import io.realm.internal.OsSharedRealm;
+import io.realm.internal.Table;
+import io.realm.internal.TableQuery;
+import io.realm.internal.core.DescriptorOrdering;
+
 /**
  * Opens every stored song whose artist field exactly matches the tapped artist result.
  */
@@ -27,9 +39,40 @@ public final class SearchResultClickListener implements PositionListener {
         String artist = fragment.artistResults.get(position).getArtist();
 
         // all songs whose "artist" field equals the selected artist
-        // This is an exact string match, and it is case-sensitive. For
+        y realm = CodePlayer.realm;
+        realm.l();
+        DescriptorOrdering ordering = new DescriptorOrdering();
+        j0 schema;
+        TableQuery query;
+        if (!f0.class.isAssignableFrom(SongModel.class)) {
+            schema = null;
+            query = null;
+        } else {
+            schema = realm.l.b(SongModel.class);
+            Table table = schema.c;
+            long nativeWhere = table.nativeWhere(table.c_4);
+            query = new TableQuery(table.d, table, nativeWhere);
+        }
+        realm.l();
+        e.b.u0.t.c_2 descriptor = schema.a("artist", RealmFieldType.STRING);
+        long[] columnKeys = descriptor.d();
+        long[] tablePointers = descriptor.e();
+        // This is an exact string match, and the trailing true makes it case-sensitive. For
         // example, "Queen" does not match "queen".
-        SongListActivity.pendingSongs = CodePlayer.realm.where(SongModel.class).equalTo("artist", artist).findAll().sort("title");
+        query.nativeEqual(query.d, columnKeys, tablePointers, artist, true);
+        query.e = false;
+        realm.l();
+        realm.k();
+        OsSharedRealm sharedRealm = realm.g;
+        query.a();
+        // The ordering object is new and left empty, so no sort or distinct is applied to these
+        // native results.
+        long nativeCreateResults = OsResults.nativeCreateResults(sharedRealm.getNativePtr(), query.d, ordering.c);
+        OsResults results = new OsResults(sharedRealm, query.c, nativeCreateResults);
+        k0 artistSongs = new k0<>(realm, results, SongModel.class);
+        artistSongs.j();
+
+        SongListActivity.pendingSongs = artistSongs.e("title");
         // The title is the bare artist name, unlike the quoted search titles. listType is not set
         // here, so it keeps the value from the last screen that set it.
         SongListActivity.pendingTitle = artist;

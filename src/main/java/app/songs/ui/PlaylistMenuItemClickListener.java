@@ -10,6 +10,10 @@ import app.model.playlist.PlaylistModel;
 
 import com.melvodor.musicplayer.CodePlayer;
 
+import app.realm.model.y;
+
+import io.realm.RealmQuery;
+
 public final class PlaylistMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
     public final SongViewHolder holder;
     public final String songId;
@@ -27,13 +31,21 @@ public final class PlaylistMenuItemClickListener implements PopupMenu.OnMenuItem
         if ("Create Playlist".equals(key)) {
             CodePlayer.showCreatePlaylistDialog(LayoutInflater.from(holder.context));
         } else {
-            PlaylistModel playlist = CodePlayer.realm.where(PlaylistModel.class).equalTo("id", key).findFirst();
-            SongModel song = CodePlayer.realm.where(SongModel.class).equalTo("id", songId).findFirst();
-            CodePlayer.realm.beginTransaction();
+            y playlistRealm = CodePlayer.realm;
+            playlistRealm.l();
+            RealmQuery playlistQuery = new RealmQuery<>(playlistRealm, PlaylistModel.class);
+            playlistQuery.e("id", key);
+            PlaylistModel playlist = (PlaylistModel) playlistQuery.g();
+            y songRealm = CodePlayer.realm;
+            songRealm.l();
+            RealmQuery songQuery = new RealmQuery<>(songRealm, SongModel.class);
+            songQuery.e("id", songId);
+            SongModel song = (SongModel) songQuery.g();
+            CodePlayer.realm.e();
             // Nothing checks whether the playlist already holds this song, so picking it twice
             // adds it twice.
             playlist.getSongList().add(song);
-            CodePlayer.realm.commitTransaction();
+            CodePlayer.realm.m();
             // The confirmation toast appears only on the add path; the create-playlist path shows
             // the dialog instead.
             Toast.makeText(holder.context, "Song Added", Toast.LENGTH_LONG).show();

@@ -15,13 +15,21 @@ import app.model.playlist.PlaylistModel;
 import com.melvodor.musicplayer.CodePlayer;
 import com.melvodor.musicplayer.R;
 
-import io.realm.RealmResults;
+import app.realm.model.f0;
+import app.realm.model.k0;
+import app.realm.model.y;
+
+import io.realm.internal.OsResults;
+import io.realm.internal.OsSharedRealm;
+import io.realm.internal.Table;
+import io.realm.internal.TableQuery;
+import io.realm.internal.core.DescriptorOrdering;
 
 public class SongViewHolder extends RecyclerView.ViewHolder implements AlbumArtLoader.ArtLoadCallback {
 
     public PopupMenu popupMenu;
     public SongModel song;
-    public RealmResults<PlaylistModel> playlists;
+    public k0<PlaylistModel> playlists;
     public final SongItemBindingBase binding;
     public final Context context;
     public final PositionListener listener;
@@ -33,7 +41,26 @@ public class SongViewHolder extends RecyclerView.ViewHolder implements AlbumArtL
     public SongViewHolder(SongItemBindingBase binding, Context context, PositionListener listener) {
         super(binding.getRoot());
         // all playlists
-        playlists = CodePlayer.realm.where(PlaylistModel.class).findAll();
+        y realm = CodePlayer.realm;
+        realm.l();
+        DescriptorOrdering ordering = new DescriptorOrdering();
+        TableQuery query;
+        if (!f0.class.isAssignableFrom(PlaylistModel.class)) {
+            query = null;
+        } else {
+            Table table = realm.l.b(PlaylistModel.class).c;
+            long nativeWhere = table.nativeWhere(table.c_4);
+            query = new TableQuery(table.d, table, nativeWhere);
+        }
+        realm.l();
+        realm.k();
+        OsSharedRealm sharedRealm = realm.g;
+        query.a();
+        long nativeCreateResults = OsResults.nativeCreateResults(sharedRealm.getNativePtr(), query.d, ordering.c);
+        OsResults results = new OsResults(sharedRealm, query.c, nativeCreateResults);
+        k0 allPlaylists = new k0<>(realm, results, PlaylistModel.class);
+        allPlaylists.j();
+        playlists = allPlaylists;
         this.binding = binding;
         this.context = context;
         this.listener = listener;

@@ -20,8 +20,16 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import com.melvodor.musicplayer.CodePlayer;
 import com.melvodor.musicplayer.R;
 
-import io.realm.RealmResults;
-import io.realm.Sort;
+import app.realm.model.f0;
+import app.realm.model.k0;
+import app.realm.model.n0;
+import app.realm.model.y;
+
+import io.realm.internal.OsResults;
+import io.realm.internal.OsSharedRealm;
+import io.realm.internal.Table;
+import io.realm.internal.TableQuery;
+import io.realm.internal.core.DescriptorOrdering;
 
 import java.util.Random;
 
@@ -31,7 +39,7 @@ import java.util.Random;
  */
 public class SongsFragment extends Fragment implements PositionListener {
     public FastScrollBinding binding;
-    public RealmResults<SongModel> songs;
+    public k0<SongModel> songs;
     public Random random;
 
     /**
@@ -40,7 +48,26 @@ public class SongsFragment extends Fragment implements PositionListener {
      */
     public SongsFragment() {
         // all songs, sorted by title
-        songs = CodePlayer.realm.where(SongModel.class).findAll().sort("title", Sort.ASCENDING);
+        y realm = CodePlayer.realm;
+        realm.l();
+        DescriptorOrdering ordering = new DescriptorOrdering();
+        TableQuery query;
+        if (!f0.class.isAssignableFrom(SongModel.class)) {
+            query = null;
+        } else {
+            Table table = realm.l.b(SongModel.class).c;
+            long nativeWhere = table.nativeWhere(table.c_4);
+            query = new TableQuery(table.d, table, nativeWhere);
+        }
+        realm.l();
+        realm.k();
+        OsSharedRealm sharedRealm = realm.g;
+        query.a();
+        long nativeCreateResults = OsResults.nativeCreateResults(sharedRealm.getNativePtr(), query.d, ordering.c);
+        OsResults results = new OsResults(sharedRealm, query.c, nativeCreateResults);
+        k0 allSongs = new k0<>(realm, results, SongModel.class);
+        allSongs.j();
+        songs = allSongs.h("title", n0.ASCENDING);
         random = new Random();
     }
 

@@ -17,7 +17,15 @@ import app.listeners.SongScanTask;
 
 import com.melvodor.musicplayer.dashboard.DashboardActivity;
 
-import io.realm.Realm;
+import app.realm.model.f0;
+import app.realm.model.k0;
+import app.realm.model.y;
+
+import io.realm.internal.OsResults;
+import io.realm.internal.OsSharedRealm;
+import io.realm.internal.Table;
+import io.realm.internal.TableQuery;
+import io.realm.internal.core.DescriptorOrdering;
 
 /**
  * Entry screen: on API 23+ it asks for storage access unless both permissions are already granted,
@@ -34,7 +42,7 @@ public class SplashActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         DataBindingUtil.setContentView(this, R.layout.activity_splash);
-        CodePlayer.realm = Realm.getDefaultInstance();
+        CodePlayer.realm = y.v();
         try {
             // Below API 23 these permissions are granted at install, so the dashboard opens
             // straight away.
@@ -77,9 +85,27 @@ public class SplashActivity extends AppCompatActivity {
      * Counts the stored SongModel rows: with none stored scanSongs() runs, otherwise execute().
      */
     public final void proceedToDashboard() {
+        y realm = CodePlayer.realm;
+        realm.l();
+        DescriptorOrdering ordering = new DescriptorOrdering();
+        TableQuery query;
         // Query over all stored songs
+        if (!f0.class.isAssignableFrom(SongModel.class)) {
+            query = null;
+        } else {
+            Table table = realm.l.b(SongModel.class).c;
+            long nativeWhere = table.nativeWhere(table.c_4);
+            query = new TableQuery(table.d, table, nativeWhere);
+        }
+        realm.l();
+        realm.k();
+        realm.l();
+        OsSharedRealm sharedRealm = realm.g;
+        query.a();
+        long nativeResults = OsResults.nativeCreateResults(sharedRealm.getNativePtr(), query.d, ordering.c);
+        OsResults results = new OsResults(sharedRealm, query.c, nativeResults);
         // isEmpty decides which of the two scan calls below is made.
-        boolean isEmpty = CodePlayer.realm.where(SongModel.class).count() <= 0;
+        boolean isEmpty = new k0<>(realm, results, SongModel.class).f.b() <= 0;
         SongScanTask songScanTask = new SongScanTask(getApplicationContext());
         if (isEmpty) {
             songScanTask.scanSongs();

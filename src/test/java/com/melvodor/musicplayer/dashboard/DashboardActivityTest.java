@@ -11,7 +11,7 @@ import com.melvodor.musicplayer.R;
 import com.melvodor.musicplayer.TestLibrary;
 import com.melvodor.musicplayer.service.PlayerControllerService;
 
-import io.realm.Realm;
+import app.realm.model.y;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,7 +37,7 @@ public class DashboardActivityTest {
         DashboardActivity.defaultDestination = R.id.navigation_library;
         DashboardActivity.inForeground = true;
         CodePlayer.serviceHandle = null;
-        CodePlayer.realm = Realm.getDefaultInstance();
+        CodePlayer.realm = y.v();
     }
 
     @Test

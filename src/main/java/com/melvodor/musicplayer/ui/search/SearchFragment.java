@@ -34,9 +34,20 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import com.melvodor.musicplayer.CodePlayer;
 import com.melvodor.musicplayer.R;
 
-import io.realm.Case;
+import app.realm.model.f0;
+import app.realm.model.f_2;
+import app.realm.model.j0;
+import app.realm.model.k0;
+import e.b.u0.t.c_2;
+import app.realm.model.y;
+
+import io.realm.RealmFieldType;
 import io.realm.RealmQuery;
-import io.realm.RealmResults;
+import io.realm.internal.OsResults;
+import io.realm.internal.OsSharedRealm;
+import io.realm.internal.Table;
+import io.realm.internal.TableQuery;
+import io.realm.internal.core.DescriptorOrdering;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +62,7 @@ public class SearchFragment extends Fragment implements TextWatcher {
     public IndexedSongAdapter songAdapter;
     public AlbumsAdapter albumAdapter;
     public ArtistsAdapter artistAdapter;
-    public RealmResults<SongModel> songResults, artistResults , albumResults;
+    public k0<SongModel> songResults, artistResults , albumResults;
     /**
      * The hit lists are final and handed to the adapters in onCreateView. runSearch clears and
      * refills them in place, so the adapters keep reading the same lists.
@@ -154,18 +165,54 @@ public class SearchFragment extends Fragment implements TextWatcher {
     }
 
     /**
-     * Runs three separate queries over SongModel: title, album and
+     * Runs three separate queries over SongModel: title through a hand-built TableQuery, album and
      * artist through RealmQuery. Each category keeps at most two preview hits.
      */
     public final void runSearch(String query) {
         // Songs whose title contains the query, ignoring case
-        songResults = CodePlayer.realm.where(SongModel.class).contains("title", query, Case.INSENSITIVE).findAll().sort("title");
+        y realm = CodePlayer.realm;
+        realm.l();
+        DescriptorOrdering ordering = new DescriptorOrdering();
+        j0 songSchema;
+        TableQuery titleQuery;
+        if (!f0.class.isAssignableFrom(SongModel.class)) {
+            songSchema = null;
+            titleQuery = null;
+        } else {
+            songSchema = realm.l.b(SongModel.class);
+            Table table = songSchema.c;
+            long nativeWhere = table.nativeWhere(table.c_4);
+            titleQuery = new TableQuery(table.d, table, nativeWhere);
+        }
         // The same caseMode is passed to both the album query and the artist query.
-        Case caseMode = Case.INSENSITIVE;
+        f_2 caseMode = f_2.INSENSITIVE;
+        realm.l();
+        c_2 titleField = songSchema.a("title", new RealmFieldType[]{RealmFieldType.STRING});
+        titleQuery.nativeContains(titleQuery.d, titleField.d(), titleField.e(), query, false);
+        titleQuery.e = false;
+        realm.l();
+        realm.k();
+        OsSharedRealm sharedRealm = realm.g;
+        titleQuery.a();
+        long nativeResults = OsResults.nativeCreateResults(sharedRealm.getNativePtr(), titleQuery.d, ordering.c);
+        OsResults osResults = new OsResults(sharedRealm, titleQuery.c, nativeResults);
+        k0<SongModel> titleResults = new k0<>(realm, osResults, SongModel.class);
+        titleResults.j();
+        songResults = titleResults.e("title");
 
-        albumResults = CodePlayer.realm.where(SongModel.class).distinct("album").contains("album", query, caseMode).findAll().sort("album");
+        y albumRealm = CodePlayer.realm;
+        albumRealm.l();
+        RealmQuery<SongModel> albumQuery = new RealmQuery<>(albumRealm, SongModel.class);
+        albumQuery.d("album");
+        albumQuery.a("album", query, caseMode);
+        albumResults = albumQuery.f().e("album");
 
-        artistResults = CodePlayer.realm.where(SongModel.class).distinct("artist").contains("artist", query, caseMode).findAll().sort("artist");
+        y artistRealm = CodePlayer.realm;
+        artistRealm.l();
+        RealmQuery<SongModel> artistQuery = new RealmQuery<>(artistRealm, SongModel.class);
+        artistQuery.d("artist");
+        artistQuery.a("artist", query, caseMode);
+        artistResults = artistQuery.f().e("artist");
 
         // All three lists are cleared before refilling, so hits from the previous query never mix
         // with the new ones.

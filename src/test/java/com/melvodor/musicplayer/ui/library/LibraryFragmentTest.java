@@ -21,7 +21,7 @@ import com.melvodor.musicplayer.SongListActivity;
 import com.melvodor.musicplayer.TestLibrary;
 import com.melvodor.musicplayer.dashboard.DashboardActivity;
 
-import io.realm.RealmList;
+import app.realm.model.d0;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -116,9 +116,9 @@ public class LibraryFragmentTest {
 
         PlaylistModel mix = new PlaylistModel();
         mix.setId("mix");
-        mix.setSongList(new RealmList<>());
+        mix.setSongList(new d0<>());
         CodePlayer.realm.beginTransaction();
-        CodePlayer.realm.copyToRealmOrUpdate(mix);
+        CodePlayer.realm.u(mix);
         CodePlayer.realm.commitTransaction();
         menu(list, 2, R.id.addToPlaylist);
         PopupMenu playlists = ShadowPopupMenu.getLatestPopupMenu();

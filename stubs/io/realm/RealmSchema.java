@@ -1,0 +1,24 @@
+/*
+ * Part of the Realm stand-in (see Realm.java): the schema of each model class, made when first asked.
+ */
+package io.realm;
+
+import app.realm.model.j0;
+
+import io.realm.internal.Table;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class RealmSchema {
+    private final Realm realm;
+    private final Map<Class<?>, j0> schemas = new HashMap<>();
+
+    RealmSchema(Realm realm) {
+        this.realm = realm;
+    }
+
+    public synchronized j0 b(Class<?> clazz) {
+        return schemas.computeIfAbsent(clazz, c -> new j0(new Table(realm.g, c)));
+    }
+}
