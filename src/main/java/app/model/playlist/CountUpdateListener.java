@@ -5,10 +5,12 @@ import android.widget.TextView;
 
 import com.melvodor.musicplayer.R;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Updates a header row's song count label each time the DTO publishes a new count.
  */
-public final class CountUpdateListener implements e.a.e.b_2 {
+public final class CountUpdateListener implements Consumer<Object> {
     public final PlaylistViewHolder holder;
     public final PlaylistDto item;
 
@@ -18,7 +20,7 @@ public final class CountUpdateListener implements e.a.e.b_2 {
     }
 
     @Override
-    public final void a(Object co) {
+    public final void accept(Object co) {
         PlaylistViewHolder holder = this.holder;
         PlaylistDto dto = this.item;
         Integer value = (Integer) co;
@@ -27,6 +29,6 @@ public final class CountUpdateListener implements e.a.e.b_2 {
         Context context = holder.context;
         // The count is capped at countMax. For example, 250 songs with countMax 100 show as 100.
         textView.setText(String.format(context.getString(R.string.num_songs), Math.min(value, dto.countMax)));
-        holder.binding.c();
+        holder.binding.executePendingBindings();
     }
 }

@@ -6,7 +6,7 @@ import com.melvodor.musicplayer.CodePlayer;
 import com.melvodor.musicplayer.ui.playlist.PlaylistFragment;
 
 /**
- * Click handler that passes the fragment's o() result to CodePlayer.play.
+ * Click handler that opens the create-playlist dialog with the fragment's layout inflater.
  */
 public final class PlayPlaylistClickListener implements View.OnClickListener {
     public final PlaylistFragment fragment;
@@ -18,6 +18,6 @@ public final class PlayPlaylistClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         PlaylistFragment obj = this.fragment;
-        CodePlayer.play(obj.o());
+        CodePlayer.showCreatePlaylistDialog(obj.getLayoutInflater());
     }
 }

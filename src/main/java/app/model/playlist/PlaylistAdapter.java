@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvodor.musicplayer.R;
@@ -35,7 +36,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistViewHolder> {
     @Override
     public PlaylistViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The field keeps only the most recently inflated binding. Each holder keeps its own.
-        this.binding = (SongItemBinding2) b.k.d_2.c(LayoutInflater.from(this.context), R.layout.albums_layout, parent, false);
+        this.binding = (SongItemBinding2) DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.albums_layout, parent, false);
         SongItemBinding2 songItemBinding = this.binding;
         return new PlaylistViewHolder(songItemBinding, this.context, this.listener);
     }
@@ -64,7 +65,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistViewHolder> {
             holder.title = dto.title;
             // For headers, the count label is filled by CountUpdateListener rather than in this
             // method.
-            dto.countListener.d(new CountUpdateListener(holder, dto));
+            dto.countListener.subscribe(new CountUpdateListener(holder, dto));
             holder.binding.lblTitle.setText(dto.title);
             // Headers hide the menu button, so they never reach the delete item.
             holder.binding.btnSongMenu.setVisibility(View.GONE);
@@ -76,20 +77,20 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistViewHolder> {
             // Needed because a recycled header holder leaves the button GONE.
             holder.binding.btnSongMenu.setVisibility(View.VISIBLE);
             playlistModel = (PlaylistModel) playlistObject;
-            holder.songs = playlistModel.l();
+            holder.songs = playlistModel.getSongList();
             TextView textView = holder.binding.lblTitle;
-            textView.setText(playlistModel.b());
-            holder.title = playlistModel.b();
+            textView.setText(playlistModel.getTitle());
+            holder.title = playlistModel.getTitle();
             textView = holder.binding.lblOption;
             ctx = holder.context;
             // Stored playlists show their full size, with no countMax cap.
-            textView.setText(String.format(ctx.getString(R.string.num_songs), ((PlaylistModel) playlistObject).l().size()));
+            textView.setText(String.format(ctx.getString(R.string.num_songs), ((PlaylistModel) playlistObject).getSongList().size()));
             holder.binding.btnSongMenu.setOnClickListener(new ShowPopupMenuClickListener(holder));
         }
         // Every row, header or not, gets a new open listener bound to this holder.
         holder.binding.rootLayout.setOnClickListener(new OpenSongListClickListener(holder));
 
-        holder.binding.c();
+        holder.binding.executePendingBindings();
 
     }
 }

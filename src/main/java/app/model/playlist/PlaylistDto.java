@@ -7,6 +7,8 @@ import app.realm.model.u;
 import app.realm.model.v;
 import app.realm.model.w;
 
+import io.reactivex.subjects.BehaviorSubject;
+
 /**
  * Header row backed by a live Realm query. It listens to its own results and republishes the
  * visible count.
@@ -14,7 +16,7 @@ import app.realm.model.w;
 public class PlaylistDto implements v {
     public final QueryProvider songAddedListener;
     public String title;
-    public e.a.g.a_2<Integer> countListener = new e.a.g.a_2<>();
+    public BehaviorSubject<Integer> countListener = BehaviorSubject.create();
     /**
      * No cap by default, so the visible count is just the result size.
      */
@@ -27,7 +29,7 @@ public class PlaylistDto implements v {
         // Passes itself as the change listener for its own results.
         this.list.i(this);
         // Publishes the first count before any change arrives.
-        this.countListener.c(this.getVisibleCount());
+        this.countListener.onNext(this.getVisibleCount());
     }
 
     public int getVisibleCount() {
@@ -41,7 +43,7 @@ public class PlaylistDto implements v {
     public void a(Object t, u changeSet) {
         // The delivered results replace the list before the count is recomputed.
         this.list = (k0) t;
-        this.countListener.c(this.getVisibleCount());
+        this.countListener.onNext(this.getVisibleCount());
     }
 
     @Override

@@ -24,7 +24,7 @@ public class PlaylistViewHolder extends RecyclerView.ViewHolder {
     public Object item;
 
     public PlaylistViewHolder(SongItemBinding2 binding, Context context, PositionListener listener) {
-        super(binding.c);
+        super(binding.getRoot());
         this.binding = binding;
         this.context = context;
         this.listener = listener;

@@ -5,7 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.databinding.PlaylistListBinding;
@@ -20,9 +22,6 @@ import app.model.playlist.PlaylistChangeListener;
 import app.model.playlist.PlaylistDto;
 import app.model.playlist.PlaylistModel;
 import app.model.playlist.PlaylistResetListener;
-
-import b.k.d_2;
-import b.s.b.k;
 
 import com.melvodor.musicplayer.CodePlayer;
 import com.melvodor.musicplayer.R;
@@ -81,7 +80,7 @@ public class PlaylistFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        PlaylistListBinding binding = d_2.c(o(), R.layout.fragment_playlist, container, false);
+        PlaylistListBinding binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_playlist, container, false);
         PlaylistDto likedDto = new PlaylistDto(LikedQuery.INSTANCE);
         likedDto.title = "Favorites";
         PlaylistDto lastAddedDto = new PlaylistDto(CreateDateQuery.INSTANCE);
@@ -106,26 +105,26 @@ public class PlaylistFragment extends Fragment {
 
         // Default tiles use DashboardResetListener, while the stored playlists below use
         // PlaylistResetListener.
-        PlaylistAdapter playlistDefaultAdapter = new PlaylistAdapter(list, j(), DashboardResetListener.INSTANCE);
-        GridLayoutManager mLayoutManager = new GridLayoutManager(j(), 2);
+        PlaylistAdapter playlistDefaultAdapter = new PlaylistAdapter(list, getContext(), DashboardResetListener.INSTANCE);
+        GridLayoutManager mLayoutManager = new GridLayoutManager(getContext(), 2);
         binding.playlistDefault.setLayoutManager(mLayoutManager);
-        binding.playlistDefault.setItemAnimator(new k());
+        binding.playlistDefault.setItemAnimator(new DefaultItemAnimator());
         binding.playlistDefault.setAdapter(playlistDefaultAdapter);
 
-        playlistAdapter = new PlaylistAdapter(playlistResults, j(), PlaylistResetListener.INSTANCE);
+        playlistAdapter = new PlaylistAdapter(playlistResults, getContext(), PlaylistResetListener.INSTANCE);
         playlistResults.i(new PlaylistChangeListener(this));
 
         // Each RecyclerView gets its own layout manager, because one manager instance cannot be
         // attached to two RecyclerViews at once.
-        GridLayoutManager mLayoutManager2 = new GridLayoutManager(j(), 2);
+        GridLayoutManager mLayoutManager2 = new GridLayoutManager(getContext(), 2);
         binding.playlist.setLayoutManager(mLayoutManager2);
-        binding.playlist.setItemAnimator(new k());
+        binding.playlist.setItemAnimator(new DefaultItemAnimator());
         binding.playlist.setAdapter(playlistAdapter);
-        playlistAdapter.a.b();
+        playlistAdapter.notifyDataSetChanged();
 
         binding.addPlaylist.setOnClickListener(new PlayPlaylistClickListener(this));
 
-        return binding.c;
+        return binding.getRoot();
     }
 
 }
