@@ -93,6 +93,9 @@ public class CodePlayer extends Application {
 
     /** Puts the songs into the player (media id = song id, uri = its path) and into playQueue. */
     public static void setQueue(List<SongModel> songs, boolean replace) {
+        // The queue is no longer the Songs tab's or an open list's: the caller that loads it claims it.
+        queueType = -1;
+        activeInstanceId = -1;
         if (replace) {
             playQueue.clear();
             audioPlayer.clearMediaItems();

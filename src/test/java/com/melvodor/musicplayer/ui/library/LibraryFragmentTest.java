@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.dashboard.listeners.FragmentTabAdapter;
 import app.listeners.SongModel;
 import app.model.playlist.PlaylistModel;
+import app.songs.ui.SongViewHolder;
 
 import com.melvodor.musicplayer.CodePlayer;
 import com.melvodor.musicplayer.R;
@@ -48,6 +49,7 @@ public class LibraryFragmentTest {
         for (String path : new String[]{"Rock/Queen/Jazz/Mustapha.wav", "Pop/Abba/Arrival/Money.wav",
                 "Z/Pop/Abba/Arrival/Dancing Queen.wav"}) TestLibrary.wav(folder.getRoot(), path, 20);
         songs = TestLibrary.scan(folder.getRoot());
+        DashboardActivity.defaultDestination = R.id.navigation_library;
         activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         pager = activity.findViewById(R.id.viewpager);
     }
@@ -86,6 +88,18 @@ public class LibraryFragmentTest {
         assertTrue(CodePlayer.audioPlayer.getShuffleModeEnabled());
         // Robolectric plays the silent songs through at once, so "plays" is checked as asked for.
         assertTrue(CodePlayer.audioPlayer.getPlayWhenReady());
+    }
+
+    @Test
+    public void aTapOnTheSongsTabPlaysTheTappedSongAfterAnAlbumsListHasPlayed() throws Exception {
+        tap(tab(0), 0, R.id.songItem);
+        tap(tab(1), 0, R.id.songItem);
+        SongListActivity album = Robolectric.buildActivity(SongListActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        ((SongViewHolder) album.binding.recyclerView.findViewHolderForAdapterPosition(1)).binding.songItem.performClick();
+        assertEquals(List.of("Dancing Queen", "Money"), titles(CodePlayer.playQueue));
+        tap(tab(0), 2, R.id.songItem);
+        assertEquals(List.of("Dancing Queen", "Money", "Mustapha"), titles(CodePlayer.playQueue));
+        assertEquals(songs.get(2).getId(), current());
     }
 
     @Test
