@@ -4,10 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.res.Configuration;
+
 import com.google.android.exoplayer2.Player;
 import com.google.android.material.tabs.TabLayout;
 import com.melvodor.musicplayer.CodePlayer;
+import com.melvodor.musicplayer.MainActivity;
 import com.melvodor.musicplayer.R;
+import com.melvodor.musicplayer.SongListActivity;
 import com.melvodor.musicplayer.TestLibrary;
 import com.melvodor.musicplayer.service.PlayerControllerService;
 
@@ -52,6 +57,23 @@ public class DashboardActivityTest {
         activity.binding.navView.setSelectedItemId(R.id.navigation_search);
         TestLibrary.idle(100);
         assertEquals("Search", activity.binding.pageTitle.getText().toString());
+    }
+
+    @Test
+    public void nightModeSwitchedWhileAScreenIsOpenIsSeenAndSoIsTheSwitchBack() throws Exception {
+        TestLibrary.wav(folder.getRoot(), "Rock/Queen/Jazz/Mustapha.wav", 1);
+        SongListActivity.pendingSongs = TestLibrary.scan(folder.getRoot());
+        CodePlayer.setQueue(SongListActivity.pendingSongs, true);
+        for (Class<? extends Activity> screen : List.of(DashboardActivity.class, MainActivity.class, SongListActivity.class)) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+            Configuration config = new Configuration(controller.get().getResources().getConfiguration());
+            config.uiMode = Configuration.UI_MODE_TYPE_NORMAL | Configuration.UI_MODE_NIGHT_YES;
+            controller.configurationChange(new Configuration(config));
+            assertTrue(CodePlayer.darkMode);
+            config.uiMode = Configuration.UI_MODE_TYPE_NORMAL | Configuration.UI_MODE_NIGHT_NO;
+            controller.configurationChange(config);
+            assertFalse(CodePlayer.darkMode);
+        }
     }
 
     @Test
