@@ -18,8 +18,8 @@ public final class SongChangeCallback implements Consumer<Boolean> {
 
     @Override
     public final void accept(Boolean value) {
-        // Drop the tracker's pending callbacks while this song is still the current one.
-        if (CodePlayer.audioPlayer.getCurrentMediaItem() != null && songId.equals(CodePlayer.audioPlayer.getCurrentMediaItem().mediaId)) {
+        // Drop the tracker's pending callbacks once another song is the current one.
+        if (CodePlayer.audioPlayer.getCurrentMediaItem() != null && !songId.equals(CodePlayer.audioPlayer.getCurrentMediaItem().mediaId)) {
             // A null token removes every pending callback and message on that handler.
             owner.handler.removeCallbacksAndMessages(null);
         }

@@ -4,7 +4,16 @@ import static com.melvodor.musicplayer.TestLibrary.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import app.dashboard.listeners.FragmentTabAdapter;
 import app.listeners.SongModel;
+import app.songs.ui.SongViewHolder;
+
+import com.google.android.exoplayer2.Player;
+
+import com.melvodor.musicplayer.dashboard.DashboardActivity;
 
 import java.util.List;
 
@@ -12,6 +21,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,14 +55,27 @@ public class CodePlayerTest {
     }
 
     @Test
-    public void aPlayingSongGetsItsPlayedDateAndAfterTheDelayOneMorePlay() throws Exception {
-        SongModel song = queue(35).get(0);
-        CodePlayer.playAt(0);
+    public void aSongSkippedBeforeTheDelayGetsNoPlayAndTheSongThatPlaysOnGetsOne() throws Exception {
+        List<SongModel> songs = queue(35);
+        // Statics outlive a test: the last song is none and the dashboard opens on the library, as at a start.
+        CodePlayer.lastSongId = "";
+        DashboardActivity.defaultDestination = R.id.navigation_library;
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        ViewPager tabs = dashboard.findViewById(R.id.viewpager);
+        RecyclerView list = ((FragmentTabAdapter) tabs.getAdapter()).fragments.get(0).getView().findViewById(R.id.fast_scroller_recyclers);
+        list.measure(1000, 5000);
+        list.layout(0, 0, 1000, 5000);
+        // Repeat one keeps each song playing: Robolectric plays the silent songs through at once.
+        CodePlayer.audioPlayer.setRepeatMode(Player.REPEAT_MODE_ONE);
+        ((SongViewHolder) list.findViewHolderForAdapterPosition(0)).binding.songItem.performClick();
         TestLibrary.untilPlaying();
-        assertTrue(song.getPlyedDate() > 0);
-        assertEquals(0, song.getCount());
-        idle(CodePlayer.PLAY_COUNT_DELAY_MS);
-        assertEquals(1, song.getCount());
+        idle(5000);
+        dashboard.binding.miniPlayer.btnSongMenu.performClick();
+        assertEquals(songs.get(1).getId(), current());
+        idle(35000);
+        assertEquals(0, songs.get(0).getCount());
+        assertEquals(1, songs.get(1).getCount());
+        assertTrue(songs.get(0).getPlyedDate() > 0 && songs.get(1).getPlyedDate() > 0);
     }
 
     @Test
