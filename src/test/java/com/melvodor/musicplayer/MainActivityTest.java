@@ -45,7 +45,7 @@ public class MainActivityTest {
 
     /**
      * Plays a queue of three 10 s songs and opens the player screen from the dashboard's mini player.
-     * The player runs ahead of the shadowed clock, so it is then paused at the start of the first song.
+     * The player is then paused at the start of the first song, where each test begins.
      */
     private MainActivity open() throws Exception {
         for (String title : new String[]{"A", "B", "C"}) TestLibrary.wav(folder.getRoot(), "Pop/Singer/Record/" + title + ".wav", 10);

@@ -66,7 +66,7 @@ public class SplashAndSongListTest {
         app.databinding.SongItemBinding3 mini = activity.binding.miniPlayer;
         assertEquals(View.GONE, mini.itemsSong.getVisibility());
 
-        // Repeat one keeps the silent song playing: Robolectric plays it through at once.
+        // Repeat one keeps the one-second song playing.
         CodePlayer.audioPlayer.setRepeatMode(Player.REPEAT_MODE_ONE);
         ((SongViewHolder) activity.binding.recyclerView.findViewHolderForAdapterPosition(1)).binding.songItem.performClick();
         TestLibrary.untilPlaying();

@@ -93,7 +93,7 @@ public class DashboardActivityTest {
         TestLibrary.wav(folder.getRoot(), "Rock/Queen/Jazz/Mustapha.wav", 1);
         CodePlayer.setQueue(TestLibrary.scan(folder.getRoot()), true);
         ActivityController<DashboardActivity> controller = Robolectric.buildActivity(DashboardActivity.class).setup();
-        // Repeat one keeps the silent song playing: Robolectric plays it through at once.
+        // Repeat one keeps the one-second song playing.
         CodePlayer.audioPlayer.setRepeatMode(Player.REPEAT_MODE_ONE);
         CodePlayer.playAt(0);
         TestLibrary.untilPlaying();

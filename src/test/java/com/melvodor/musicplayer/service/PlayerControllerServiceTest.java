@@ -48,7 +48,7 @@ public class PlayerControllerServiceTest {
         CodePlayer.audioPlayer.release();
     }
 
-    /** Leaves the screen while the player plays: its position runs ahead of the clock, so it may rebuffer. */
+    /** Leaves the screen once the player plays. */
     private static <T extends Activity> ActivityController<T> leave(ActivityController<T> screen) throws Exception {
         TestLibrary.untilPlaying();
         return screen.pause();

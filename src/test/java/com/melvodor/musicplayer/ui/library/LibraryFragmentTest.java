@@ -86,8 +86,8 @@ public class LibraryFragmentTest {
 
         activity.findViewById(R.id.playShuffle).performClick();
         assertTrue(CodePlayer.audioPlayer.getShuffleModeEnabled());
-        // Robolectric plays the silent songs through at once, so "plays" is checked as asked for.
-        assertTrue(CodePlayer.audioPlayer.getPlayWhenReady());
+        TestLibrary.untilPlaying();
+        assertTrue(CodePlayer.audioPlayer.isPlaying());
     }
 
     @Test
