@@ -11,8 +11,6 @@ import app.dashboard.listeners.FragmentTabAdapter;
 import app.listeners.SongModel;
 import app.songs.ui.SongViewHolder;
 
-import com.google.android.exoplayer2.Player;
-
 import com.melvodor.musicplayer.dashboard.DashboardActivity;
 
 import java.util.List;
@@ -65,8 +63,6 @@ public class CodePlayerTest {
         RecyclerView list = ((FragmentTabAdapter) tabs.getAdapter()).fragments.get(0).getView().findViewById(R.id.fast_scroller_recyclers);
         list.measure(1000, 5000);
         list.layout(0, 0, 1000, 5000);
-        // Repeat one keeps each song playing: Robolectric plays the silent songs through at once.
-        CodePlayer.audioPlayer.setRepeatMode(Player.REPEAT_MODE_ONE);
         ((SongViewHolder) list.findViewHolderForAdapterPosition(0)).binding.songItem.performClick();
         TestLibrary.untilPlaying();
         idle(5000);
