@@ -132,7 +132,7 @@ public class CodePlayer extends Application {
 
     /**
      * Follows one song: after it has played PLAY_COUNT_DELAY_MS its count rises, unless playback
-     * is paused by then (IncrementPlayCountTask) or the song's tracks change first
+     * is paused by then (IncrementPlayCountTask) or another song becomes the current one first
      * (SongChangeCallback).
      */
     public static class PlaybackTracker {
