@@ -18,7 +18,7 @@ public final class OsSharedRealm {
     private final long nativePtr = NativeHeap.put(this);
     private final ReentrantLock writeLock = new ReentrantLock();
     private final List<Watch> watches = new CopyOnWriteArrayList<>();
-    public long version;
+    long version;
 
     public long getNativePtr() {
         return nativePtr;

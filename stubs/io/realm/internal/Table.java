@@ -21,7 +21,7 @@ public final class Table {
     public final long c_4 = NativeHeap.put(this);
     /** The native context: the store the table belongs to. */
     public final OsSharedRealm d;
-    public final Class<?> clazz;
+    private final Class<?> clazz;
     private final List<Object> rows = new ArrayList<>();
 
     public Table(OsSharedRealm sharedRealm, Class<?> clazz) {
@@ -76,14 +76,14 @@ public final class Table {
         };
     }
 
-    public List<Object> rows() {
+    List<Object> rows() {
         synchronized (d) {
             return new ArrayList<>(rows);
         }
     }
 
     /** The row's index, -1 once it is no longer stored. */
-    public long index(Object row) {
+    private long index(Object row) {
         synchronized (d) {
             for (int i = 0; i < rows.size(); i++) {
                 if (rows.get(i) == row) return i;
