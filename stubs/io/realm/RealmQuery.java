@@ -5,6 +5,7 @@
 package io.realm;
 
 import app.realm.model.f_2;
+import app.realm.model.j0;
 
 import e.b.u0.t.c_2;
 
@@ -17,6 +18,7 @@ import io.realm.internal.core.QueryDescriptor;
 public class RealmQuery<E> {
     private final Realm realm;
     private final Class<E> clazz;
+    private final j0 schema;
     private final Table table;
     private final TableQuery query;
     private final DescriptorOrdering ordering = new DescriptorOrdering();
@@ -24,7 +26,8 @@ public class RealmQuery<E> {
     public RealmQuery(Realm realm, Class<E> clazz) {
         this.realm = realm;
         this.clazz = clazz;
-        this.table = realm.l.b(clazz).c;
+        this.schema = realm.l.b(clazz);
+        this.table = schema.c;
         this.query = new TableQuery(table.d, table, table.nativeWhere(table.c_4));
     }
 
@@ -33,14 +36,14 @@ public class RealmQuery<E> {
     }
 
     public RealmQuery<E> e(String field, String value) {
-        c_2 column = realm.l.b(clazz).a(field, RealmFieldType.STRING);
+        c_2 column = schema.a(field, RealmFieldType.STRING);
         query.nativeEqual(query.d, column.d(), column.e(), value, true);
         return this;
     }
 
     /** Contains, in the case given. */
     public RealmQuery<E> a(String field, String value, f_2 casing) {
-        c_2 column = realm.l.b(clazz).a(field, RealmFieldType.STRING);
+        c_2 column = schema.a(field, RealmFieldType.STRING);
         query.nativeContains(query.d, column.d(), column.e(), value, casing == f_2.SENSITIVE);
         return this;
     }

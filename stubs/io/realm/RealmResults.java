@@ -9,11 +9,8 @@ import app.realm.model.k0;
 import io.realm.internal.OsResults;
 
 public class RealmResults<E> extends k0<E> {
-    private final Class<E> clazz;
-
     public RealmResults(Realm realm, OsResults results, Class<E> clazz) {
         super(realm, results, clazz);
-        this.clazz = clazz;
     }
 
     public RealmResults<E> sort(String field) {

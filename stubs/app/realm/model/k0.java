@@ -8,7 +8,7 @@ import io.realm.Realm;
 import io.realm.internal.OsResults;
 
 public class k0<E> extends w<E> {
-    private final Class<E> clazz;
+    protected final Class<E> clazz;
 
     public k0(Realm realm, OsResults results, Class<E> clazz) {
         super(realm, results);

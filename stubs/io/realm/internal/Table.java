@@ -50,10 +50,11 @@ public final class Table {
     /** Stores the object as a row, in place of the row with the same id. */
     public void put(Object object) {
         Function<Object, Object> id = column("id");
+        Object key = id.apply(object);
         synchronized (d) {
             int index = rows.size();
             for (int i = 0; i < rows.size(); i++) {
-                if (Objects.equals(id.apply(rows.get(i)), id.apply(object))) index = i;
+                if (Objects.equals(id.apply(rows.get(i)), key)) index = i;
             }
             if (index == rows.size()) rows.add(object);
             else rows.set(index, object);
