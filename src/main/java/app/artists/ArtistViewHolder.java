@@ -19,6 +19,8 @@ public class ArtistViewHolder extends RecyclerView.ViewHolder implements AlbumAr
     public final PositionListener listener;
     public final Context context;
     public SongRowBinding binding;
+    /** The artwork load of the artist this holder shows. */
+    public AlbumArtLoader artLoader;
 
     public ArtistViewHolder(SongRowBinding binding, Context context, PositionListener listener) {
         super(binding.getRoot());

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.art.AlbumArtLoader;
 import app.databinding.SongCardBinding;
 import app.gesture.PositionListener;
 
@@ -16,6 +17,8 @@ public class GenreViewHolder extends RecyclerView.ViewHolder {
     public final PositionListener listener;
     public final Context context;
     public final SongCardBinding binding;
+    /** The artwork load of the genre this holder shows. */
+    public AlbumArtLoader artLoader;
 
     public GenreViewHolder(SongCardBinding binding, Context context, PositionListener listener) {
         super(binding.getRoot());

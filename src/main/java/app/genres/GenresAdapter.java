@@ -63,8 +63,10 @@ public class GenresAdapter extends RecyclerView.Adapter implements SectionIndexe
         vh.binding.songItem.setOnClickListener(new GenreClickListener(vh, currentGenre));
         vh.binding.btnSongMenu.setOnClickListener(GenreNoOpClickListener.INSTANCE);
         // Art goes through a GenreArtCallback wrapper because this holder does not implement the
-        // callback.
-        new AlbumArtLoader(new GenreArtCallback(vh)).execute(currentGenre);
+        // callback. A load still running for the genre the holder showed before is cancelled.
+        if (vh.artLoader != null) vh.artLoader.cancel(true);
+        vh.artLoader = new AlbumArtLoader(new GenreArtCallback(vh));
+        vh.artLoader.execute(currentGenre);
     }
 
     @Override

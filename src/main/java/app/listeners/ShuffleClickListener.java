@@ -16,7 +16,8 @@ public final class ShuffleClickListener implements View.OnClickListener {
     public final void onClick(final View v) {
         SongListActivity activity = this.activity;
         CodePlayer.audioPlayer.setShuffleModeEnabled(true);
-        // songs must be non-empty, because nextInt(0) throws IllegalArgumentException.
+        // nothing to pick from in an empty list
+        if (activity.songs.size() == 0) return;
         activity.onRemoved(activity.random.nextInt(activity.songs.size()));
     }
 }

@@ -16,6 +16,8 @@ public class AlbumViewHolder extends RecyclerView.ViewHolder implements AlbumArt
     public SongItemBinding2 binding;
     public final Context context;
     public final PositionListener listener;
+    /** The artwork load of the album this holder shows. */
+    public AlbumArtLoader artLoader;
 
     public AlbumViewHolder(SongItemBinding2 binding, Context context, PositionListener listener) {
         // The binding's root view becomes the item view.

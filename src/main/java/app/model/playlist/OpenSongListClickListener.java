@@ -17,6 +17,7 @@ public final class OpenSongListClickListener implements View.OnClickListener {
         if (obj.holder.songs.size() > 0) {
             // The songs and title reach SongListActivity through static fields, which are set
             // before the activity starts.
+            SongListActivity.listTitle = "Songs";
             SongListActivity.pendingSongs = viewHolder.songs;
             SongListActivity.pendingTitle = viewHolder.title;
             Context context = obj.holder.context;

@@ -168,7 +168,7 @@ public class AudioModelProxy extends SongModel
 
     @Override
     public void setLiked(boolean value) {
-        if (proxyState.constructionFinished) {
+        if (!proxyState.constructionFinished) {
             if (!proxyState.acceptDefaultValue) return;
             final ProxyRow row = proxyState.row;
             Table table = row.getTable();
@@ -190,7 +190,7 @@ public class AudioModelProxy extends SongModel
 
     @Override
     public void setCount(int value) {
-        if (proxyState.constructionFinished) {
+        if (!proxyState.constructionFinished) {
             if (!proxyState.acceptDefaultValue) return;
             final ProxyRow row = proxyState.row;
             row.getTable().j(columnInfo.countIndex, row.getRowIndex(), value, true);
@@ -214,7 +214,7 @@ public class AudioModelProxy extends SongModel
 
     @Override
     public void setPlayedDate(long value) {
-        if (proxyState.constructionFinished) {
+        if (!proxyState.constructionFinished) {
             if (!proxyState.acceptDefaultValue) return;
             final ProxyRow row = proxyState.row;
             row.getTable().j(columnInfo.plyedDateIndex, row.getRowIndex(), value, true);

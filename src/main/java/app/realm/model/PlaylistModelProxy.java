@@ -91,7 +91,7 @@ public class PlaylistModelProxy extends PlaylistModel
 
     @Override
     public void setId(String value) {
-        if (!proxyState.constructionFinished) {
+        if (proxyState.constructionFinished) {
             proxyState.realm.checkIfValid();
             throw new RealmException("Primary key field 'id' cannot be changed after object was created.");
         }
@@ -105,7 +105,7 @@ public class PlaylistModelProxy extends PlaylistModel
 
     @Override
     public void setTitle(String value) {
-        if (!proxyState.constructionFinished) {
+        if (proxyState.constructionFinished) {
             proxyState.realm.checkIfValid();
             if (value == null) {
                 proxyState.row.setNull(columnInfo.titleIndex);
@@ -137,7 +137,7 @@ public class PlaylistModelProxy extends PlaylistModel
 
     @Override
     public void setSongList(RealmList<SongModel> value) {
-        if (proxyState.constructionFinished) {
+        if (!proxyState.constructionFinished) {
             if (!proxyState.acceptDefaultValue) return;
             if (proxyState.excludeFields.contains("songList")) return;
             if (value != null && !value.isManaged()) {

@@ -33,6 +33,8 @@ public class SongViewHolder extends RecyclerView.ViewHolder implements AlbumArtL
     public final SongItemBindingBase binding;
     public final Context context;
     public final PositionListener listener;
+    /** The artwork load of the song this holder shows. */
+    public AlbumArtLoader artLoader;
 
     /**
      * Every holder runs its own query for all playlists when it is created. The result is kept for
@@ -75,8 +77,11 @@ public class SongViewHolder extends RecyclerView.ViewHolder implements AlbumArtL
         binding.songItem.setOnClickListener(new SongItemClickListener(this, position));
         binding.btnSongMenu.setOnClickListener(new SongMenuClickListener(this));
 
-        // A new loader is made for each bind. The art is applied later through showArtwork.
+        // A new loader is made for each bind. The art is applied later through showArtwork. A load
+        // still running for the song the row showed before is cancelled.
+        if (artLoader != null) artLoader.cancel(true);
         AlbumArtLoader loader = new AlbumArtLoader(this);
+        artLoader = loader;
         loader.execute(song);
     }
 

@@ -267,7 +267,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 volumeObserver.internalChange = true;
                 volumeObserver.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress,
                         AudioManager.FLAG_PLAY_SOUND);
-                volumeObserver.audioManager.adjustVolume(AudioManager.ADJUST_RAISE,
+                volumeObserver.audioManager.adjustVolume(AudioManager.ADJUST_SAME,
                         AudioManager.FLAG_PLAY_SOUND);
             }
             showVolumePopup();
@@ -289,8 +289,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     /**
      * Refreshes the time labels and seek bar once a second on the thread that created it. It
-     * starts at construction and keeps posting itself from then on. The host must be an
-     * ActivityCallbackAdapter, or run() throws ClassCastException.
+     * starts at construction and keeps posting itself until the activity pauses or is destroyed.
+     * The host must be an ActivityCallbackAdapter, or run() throws ClassCastException.
      */
     public static class ProgressUpdater implements Runnable {
 
@@ -378,8 +378,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     /**
-     * Creates the ProgressUpdater only while the field is null. onPause clears the field, so the
-     * next start creates a new one.
+     * Creates the ProgressUpdater only while the field is null. onPause stops it and clears the
+     * field, so the next start or resume creates a new one.
      */
     public final void updatePlayState() {
         if(progressUpdater == null) progressUpdater = new ProgressUpdater(
@@ -395,6 +395,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         switch (keyCode) {
             case KeyEvent.KEYCODE_VOLUME_UP:
             case KeyEvent.KEYCODE_VOLUME_DOWN:
+                // The key is consumed, so the music volume is stepped here, once per press.
+                if (event.getAction() == KeyEvent.ACTION_DOWN) volumeObserver.audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC,
+                        keyCode == KeyEvent.KEYCODE_VOLUME_UP ? AudioManager.ADJUST_RAISE : AudioManager.ADJUST_LOWER, 0);
                 showVolumePopup();
                 volumeBinding.seekBar.setProgress(volumeObserver.getCurrentVolume());
                 return true;
@@ -408,9 +411,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // Cleared before recreate(), so the onPause and onDestroy of the old instance do not start
         // the service.
         active = false;
-        // dark mode is true only when the whole uiMode value equals 33. Every other value turns it
-        // off.
-        if(CodePlayer.uiModeAware) CodePlayer.darkMode = newConfig.uiMode == 33;
+        // dark mode follows the night bits of uiMode, whatever the UI type.
+        if(CodePlayer.uiModeAware) CodePlayer.darkMode = (newConfig.uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
         super.onConfigurationChanged(newConfig);
         recreate();
     }
@@ -418,15 +420,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onStart() {
         super.onStart();
-        // Exactly one of onStart/onResume calls updatePlayState, depending on API level. From API
-        // 24 a started but unresumed activity can be visible in multi-window mode.
+        // onStart calls updatePlayState from API 24, onResume below it; onResume also restarts the
+        // updater that onPause stopped. From API 24 a started but unresumed activity can be visible
+        // in multi-window mode.
         if (Util.SDK_INT >= 24) updatePlayState();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (Util.SDK_INT < 24) updatePlayState();
+        if (Util.SDK_INT < 24 || progressUpdater == null) updatePlayState();
         active = true;
         // Back in the foreground, the activity takes over from the controller service and drops
         // the handle, so a later pause can start the service again.
@@ -483,6 +486,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onPause() {
         super.onPause();
+        if (progressUpdater != null) progressUpdater.handler.removeCallbacks(progressUpdater);
         progressUpdater = null;
         // The service starts only when no handle exists, the user is leaving the app rather than
         // moving between screens, and audio is playing.
@@ -496,7 +500,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (progressUpdater != null) progressUpdater.handler.removeCallbacks(progressUpdater);
         progressUpdater = null;
+        if(nowPlayingSong != null) nowPlayingSong.removeAllChangeListeners();
         // This must be the same resolver and observer that onCreate registered.
         this.getApplicationContext().getContentResolver().unregisterContentObserver(volumeObserver);
         if(CodePlayer.serviceHandle == null && active && CodePlayer.audioPlayer.isPlaying()) {

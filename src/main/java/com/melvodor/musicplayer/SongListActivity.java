@@ -205,8 +205,8 @@ public class SongListActivity extends AppCompatActivity implements PositionListe
         // Cleared before recreate() so the old instance's pause and destroy do not start the
         // service.
         isActive = false;
-        // dark mode is true only when the whole uiMode value equals 33.
-        if(CodePlayer.uiModeAware) CodePlayer.darkMode = newConfig.uiMode == 33;
+        // dark mode follows the night bits of uiMode, whatever the UI type.
+        if(CodePlayer.uiModeAware) CodePlayer.darkMode = (newConfig.uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
         super.onConfigurationChanged(newConfig);
         recreate();
     }
@@ -239,8 +239,9 @@ public class SongListActivity extends AppCompatActivity implements PositionListe
     public void onDestroy() {
         super.onDestroy();
         // listTitle is reset so the next launch shows the song list unless the caller sets a title
-        // again. pendingSongs and pendingTitle are left as they are.
-        listTitle = "Songs";
+        // again; a recreated screen keeps it. pendingSongs and pendingTitle are left as they are.
+        if (!isChangingConfigurations()) listTitle = "Songs";
+        disposables.dispose();
         if(CodePlayer.serviceHandle == null && isActive && CodePlayer.audioPlayer.isPlaying()) {
             CodePlayer.serviceHandle = Util.startForegroundService(this,
                     new Intent(getApplicationContext(), PlayerControllerService.class));

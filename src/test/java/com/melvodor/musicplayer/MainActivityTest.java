@@ -35,6 +35,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 public class MainActivityTest {
     @Rule public TemporaryFolder folder = new TemporaryFolder();
     private List<SongModel> songs;
+    private ActivityController<MainActivity> screen;
 
     /**
      * Plays a queue of three 10 s songs and opens the player screen from the dashboard's mini player.
@@ -58,9 +60,9 @@ public class MainActivityTest {
         Intent intent = shadowOf(dashboard).getNextStartedActivity();
         CodePlayer.audioPlayer.pause();
         CodePlayer.audioPlayer.seekTo(0, 0);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class, intent).setup();
         idle(100);
-        return activity;
+        return screen.get();
     }
 
     private static int icon(ImageView view) {
@@ -103,6 +105,13 @@ public class MainActivityTest {
         assertEquals(songs.get(1).getId(), song());
         assertTrue(a.binding.btnNext.isEnabled());
 
+        // the times tick only while the screen is shown
+        MainActivity.ProgressUpdater tick = a.progressUpdater;
+        screen.pause();
+        assertFalse(tick.handler.hasCallbacks(tick));
+        screen.resume();
+        assertTrue(a.progressUpdater.handler.hasCallbacks(a.progressUpdater));
+
         for (int mode : new int[]{Player.REPEAT_MODE_ONE, Player.REPEAT_MODE_ALL, Player.REPEAT_MODE_OFF}) {
             a.binding.btnRepeat.performClick();
             assertEquals(mode, CodePlayer.audioPlayer.getRepeatMode());
@@ -122,6 +131,13 @@ public class MainActivityTest {
         assertEquals(R.drawable.ic_red_heart, icon(a.binding.btnLike));
         a.binding.btnLike.performClick();
         assertFalse(stored.isLiked());
+        assertEquals(R.drawable.ic_heart, icon(a.binding.btnLike));
+
+        // a closed screen no longer follows the song
+        screen.pause().stop().destroy();
+        CodePlayer.realm.beginTransaction();
+        stored.setLiked(true);
+        CodePlayer.realm.commitTransaction();
         assertEquals(R.drawable.ic_heart, icon(a.binding.btnLike));
     }
 
@@ -155,8 +171,14 @@ public class MainActivityTest {
         assertTrue(a.volumePopup.isShowing());
         idle(3100);
         assertFalse(a.volumePopup.isShowing());
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 2, 0);
         a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_VOLUME_UP));
         assertTrue(a.volumePopup.isShowing());
+        assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertEquals(3, a.volumeBinding.seekBar.getProgress());
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        assertEquals(2, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 
         a.volumeBinding.seekBar.setProgress(4);
         assertEquals(4, audio.getStreamVolume(AudioManager.STREAM_MUSIC));

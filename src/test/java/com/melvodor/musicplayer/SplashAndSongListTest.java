@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.os.Looper;
 import android.view.View;
 
+import app.album.ui.AlbumsAdapter;
 import app.listeners.SongModel;
 import app.songs.ui.SongViewHolder;
 
@@ -15,6 +18,7 @@ import com.android.providers.media.MediaProvider;
 import com.google.android.exoplayer2.Player;
 import com.melvodor.musicplayer.dashboard.DashboardActivity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Rule;
@@ -24,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashAndSongListTest {
@@ -83,5 +88,32 @@ public class SplashAndSongListTest {
         mini.btnSongMenu.performClick();
         TestLibrary.idle(100);
         assertEquals("C", mini.lblOption.getText().toString());
+    }
+
+    @Test
+    public void shuffleOnAnEmptyListPlaysNothing() {
+        SongListActivity.pendingSongs = new ArrayList<>();
+        SongListActivity.listTitle = "Songs";
+        SongListActivity activity = Robolectric.buildActivity(SongListActivity.class).setup().get();
+        activity.binding.playShuffle.performClick();
+        assertFalse(CodePlayer.audioPlayer.isPlaying());
+    }
+
+    @Test
+    public void anAlbumsListKeepsItsGridWhenNightModeRecreatesItAndOnlyTheNewScreenListens() throws Exception {
+        TestLibrary.wav(folder.getRoot(), "Rock/Queen/Jazz/Mustapha.wav", 1);
+        SongListActivity.pendingSongs = TestLibrary.scan(folder.getRoot());
+        SongListActivity.listTitle = "Albums";
+        int listeners = TestLibrary.playStateListeners();
+        ActivityController<SongListActivity> controller = Robolectric.buildActivity(SongListActivity.class).setup();
+        Configuration config = new Configuration(controller.get().getResources().getConfiguration());
+        config.uiMode = Configuration.UI_MODE_TYPE_NORMAL | Configuration.UI_MODE_NIGHT_YES;
+        controller.configurationChange(config);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(controller.get().binding.recyclerView.getAdapter() instanceof AlbumsAdapter);
+        assertEquals(listeners + 1, TestLibrary.playStateListeners());
+        controller.pause().stop().destroy();
+        assertEquals(listeners, TestLibrary.playStateListeners());
+        assertEquals("Songs", SongListActivity.listTitle);
     }
 }

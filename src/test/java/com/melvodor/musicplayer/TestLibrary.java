@@ -17,9 +17,11 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Test data: silent WAV files in a media folder that the media library stand-in serves. */
 public final class TestLibrary {
@@ -53,6 +55,12 @@ public final class TestLibrary {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(1);
         }
+    }
+
+    /** How many subscribers the player's play state has: one for each screen that listens to it. */
+    public static int playStateListeners() {
+        AtomicReference<Object[]> subscribers = ReflectionHelpers.getField(CodePlayer.onPlayStateChangeObservable, "subscribers");
+        return subscribers.get().length;
     }
 
     /** Idles in steps of 10 ms until the player plays, for at most 20 s of real time. */

@@ -156,9 +156,8 @@ public class DashboardActivity extends AppCompatActivity {
         // service; the new instance's onResume sets it back to true.
         inForeground = false;
         if (CodePlayer.uiModeAware) {
-            // 0x21 is UI_MODE_TYPE_NORMAL | UI_MODE_NIGHT_YES. Night with any other UI type, or
-            // extra mode bits, counts as day.
-            CodePlayer.darkMode = newConfig.uiMode == 0x21;
+            // Night follows the night bits of uiMode, whatever the UI type.
+            CodePlayer.darkMode = (newConfig.uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
         }
         super.onConfigurationChanged(newConfig);
         this.recreate();
@@ -224,6 +223,8 @@ public class DashboardActivity extends AppCompatActivity {
     }
 
     public final void subscribeToPlayer() {
+        // onCreate and onResume both subscribe: the set that onCreate made goes first.
+        if (disposables != null) disposables.dispose();
         disposables = new CompositeDisposable();
         Disposable disposablePlayState = CodePlayer.onPlayStateChangeObservable.subscribe(new PlayStateListener(this));
         Disposable playbackRefreshDisposable = CodePlayer.onSongStateChangeObservable.subscribe(new PlaybackRefreshListener(this));

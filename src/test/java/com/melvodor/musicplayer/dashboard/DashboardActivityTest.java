@@ -47,7 +47,9 @@ public class DashboardActivityTest {
 
     @Test
     public void opensOnTheLibraryTabsAndThePageTitleFollowsTheBottomNavigation() throws Exception {
-        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        int listeners = TestLibrary.playStateListeners();
+        ActivityController<DashboardActivity> controller = Robolectric.buildActivity(DashboardActivity.class).setup();
+        DashboardActivity activity = controller.get();
         TabLayout tabs = activity.findViewById(R.id.tabs);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < tabs.getTabCount(); i++) titles.add(tabs.getTabAt(i).getText().toString());
@@ -57,6 +59,8 @@ public class DashboardActivityTest {
         activity.binding.navView.setSelectedItemId(R.id.navigation_search);
         TestLibrary.idle(100);
         assertEquals("Search", activity.binding.pageTitle.getText().toString());
+        controller.pause().stop().destroy();
+        assertEquals(listeners, TestLibrary.playStateListeners());
     }
 
     @Test

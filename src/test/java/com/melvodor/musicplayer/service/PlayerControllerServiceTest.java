@@ -91,6 +91,8 @@ public class PlayerControllerServiceTest {
         List<MediaSessionCompat.QueueItem> queue = ReflectionHelpers.getField(ReflectionHelpers.getField(service.mediaSession, "mImpl"), "mQueue");
         long current = service.mediaSession.getController().getPlaybackState().getActiveQueueItemId();
         assertEquals(song.getTitle(), queue.get((int) current).getDescription().getTitle().toString());
+        // each entry shows its own song
+        assertEquals(CodePlayer.playQueue.get(1 - (int) current).getTitle(), queue.get(1 - (int) current).getDescription().getTitle().toString());
     }
 
     @Test

@@ -71,6 +71,8 @@ public class LibraryFragment extends Fragment {
         };
 
         binding.tabs.addOnTabSelectedListener(tabListener);
+        // The tab was selected above, before the listener: its text is made bold here.
+        styleTabText(binding.tabs.getTabAt(CodePlayer.selectedTab), true);
 
         return binding.getRoot();
     }

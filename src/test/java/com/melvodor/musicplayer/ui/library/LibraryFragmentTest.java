@@ -91,7 +91,7 @@ public class LibraryFragmentTest {
     }
 
     @Test
-    public void aTapOnTheSongsTabPlaysTheTappedSongAfterAnAlbumsListHasPlayed() throws Exception {
+    public void aTapOnTheSongsTabPlaysTheTappedSongAfterAnAlbumsListHasPlayedOrPlayNextShiftedTheQueue() throws Exception {
         tap(tab(0), 0, R.id.songItem);
         tap(tab(1), 0, R.id.songItem);
         SongListActivity album = Robolectric.buildActivity(SongListActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
@@ -100,6 +100,11 @@ public class LibraryFragmentTest {
         tap(tab(0), 2, R.id.songItem);
         assertEquals(List.of("Dancing Queen", "Money", "Mustapha"), titles(CodePlayer.playQueue));
         assertEquals(songs.get(2).getId(), current());
+
+        tap(tab(0), 0, R.id.songItem);
+        menu(tab(0), 2, R.id.playNext);
+        tap(tab(0), 1, R.id.songItem);
+        assertEquals(songs.get(1).getId(), current());
     }
 
     @Test

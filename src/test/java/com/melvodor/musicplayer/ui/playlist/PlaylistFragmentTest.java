@@ -120,8 +120,10 @@ public class PlaylistFragmentTest {
         CodePlayer.realm.m();
         openTab();
         assertEquals(List.of("Road: 1 Songs"), rows(R.id.playlist));
+        SongListActivity.listTitle = "Albums"; // an albums list is still open
         assertEquals(List.of("Mustapha"), open(R.id.playlist, 0));
         assertEquals("Road", SongListActivity.pendingTitle);
+        assertEquals("Songs", SongListActivity.listTitle);
 
         dashboard.findViewById(R.id.addPlaylist).performClick();
         CodePlayer.createPlaylistDialog.findViewById(R.id.btnCancel).performClick();

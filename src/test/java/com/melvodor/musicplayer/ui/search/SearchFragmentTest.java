@@ -105,6 +105,9 @@ public class SearchFragmentTest {
         TestLibrary.untilPlaying();
         assertEquals("Lola", CodePlayer.findSong(CodePlayer.audioPlayer.getCurrentMediaItem().mediaId).getTitle());
 
+        // an albums list opened from "view all" is still open underneath
+        dashboard.findViewById(R.id.txtViewAllArtist).performClick();
+        shadowOf(dashboard).getNextStartedActivity();
         type("queen");
         assertEquals(List.of("Queen"), rows(R.id.recycleViewAlbum));
         tap(R.id.recycleViewAlbum, 0);
