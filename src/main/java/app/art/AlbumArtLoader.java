@@ -23,6 +23,17 @@ public class AlbumArtLoader extends AsyncTask<SongModel, Void, Bitmap> {
         this.callback = callback;
     }
 
+    /**
+     * Starts loading the song's art for a recycled row, after cancelling the row's previous load
+     * (null where it has none), so that a late result can't land on the row; returns the new load.
+     */
+    public static AlbumArtLoader reload(AlbumArtLoader previous, ArtLoadCallback callback, SongModel song) {
+        if (previous != null) previous.cancel(true);
+        AlbumArtLoader loader = new AlbumArtLoader(callback);
+        loader.execute(song);
+        return loader;
+    }
+
     @Override
     protected Bitmap doInBackground(SongModel... songs) {
         return CodePlayer.loadBitmap(songs[0].getPath());

@@ -56,10 +56,7 @@ public class ArtistsAdapter extends RecyclerView.Adapter implements SectionIndex
         long songCount = CodePlayer.realm.where(SongModel.class).equalTo("artist", currentArtist.getArtist()).count();
         long albumCount = CodePlayer.realm.where(SongModel.class).distinct("album").equalTo("artist", currentArtist.getArtist()).count();
         vh.binding.lblOption.setText(String.format(vh.context.getString(R.string.count_album_songs), albumCount, songCount));
-        // A load still running for the artist the holder showed before is cancelled.
-        if (vh.artLoader != null) vh.artLoader.cancel(true);
-        vh.artLoader = new AlbumArtLoader(vh);
-        vh.artLoader.execute(currentArtist);
+        vh.artLoader = AlbumArtLoader.reload(vh.artLoader, vh, currentArtist);
     }
 
     @Override

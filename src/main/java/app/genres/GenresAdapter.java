@@ -63,10 +63,8 @@ public class GenresAdapter extends RecyclerView.Adapter implements SectionIndexe
         vh.binding.songItem.setOnClickListener(new GenreClickListener(vh, currentGenre));
         vh.binding.btnSongMenu.setOnClickListener(GenreNoOpClickListener.INSTANCE);
         // Art goes through a GenreArtCallback wrapper because this holder does not implement the
-        // callback. A load still running for the genre the holder showed before is cancelled.
-        if (vh.artLoader != null) vh.artLoader.cancel(true);
-        vh.artLoader = new AlbumArtLoader(new GenreArtCallback(vh));
-        vh.artLoader.execute(currentGenre);
+        // callback.
+        vh.artLoader = AlbumArtLoader.reload(vh.artLoader, new GenreArtCallback(vh), currentGenre);
     }
 
     @Override

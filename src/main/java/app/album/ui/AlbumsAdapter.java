@@ -103,11 +103,8 @@ public class AlbumsAdapter extends RecyclerView.Adapter implements SectionIndexe
         // The song count comes from a new query on every bind; nothing is cached.
         long songCount = new RealmResults<>(realm, osResults, SongModel.class).f.b();
         viewHolder.binding.lblOption.setText(String.format(viewHolder.context.getString(R.string.num_songs), songCount));
-        // The loader reports back through the holder's showArtwork. A load still running for the
-        // album the holder showed before is cancelled.
-        if (viewHolder.artLoader != null) viewHolder.artLoader.cancel(true);
-        viewHolder.artLoader = new AlbumArtLoader(viewHolder);
-        viewHolder.artLoader.execute(album);
+        // The loader reports back through the holder's showArtwork.
+        viewHolder.artLoader = AlbumArtLoader.reload(viewHolder.artLoader, viewHolder, album);
     }
 
     @Override

@@ -77,12 +77,8 @@ public class SongViewHolder extends RecyclerView.ViewHolder implements AlbumArtL
         binding.songItem.setOnClickListener(new SongItemClickListener(this, position));
         binding.btnSongMenu.setOnClickListener(new SongMenuClickListener(this));
 
-        // A new loader is made for each bind. The art is applied later through showArtwork. A load
-        // still running for the song the row showed before is cancelled.
-        if (artLoader != null) artLoader.cancel(true);
-        AlbumArtLoader loader = new AlbumArtLoader(this);
-        artLoader = loader;
-        loader.execute(song);
+        // A new loader is made for each bind. The art is applied later through showArtwork.
+        artLoader = AlbumArtLoader.reload(artLoader, this, song);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.melvodor.musicplayer;
 
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
@@ -65,9 +66,14 @@ public class CodePlayer extends Application {
     public void onCreate() {
         super.onCreate();
         Realm.init(this);
-        darkMode = (getResources().getConfiguration().uiMode & 0x30) == 0x20;
+        darkMode = isNight(getResources().getConfiguration());
         audioPlayer = new ExoPlayer.Builder(this).build();
         audioPlayer.addListener(new PlayerEventListener());
+    }
+
+    /** Night mode: the night bits of uiMode, whatever the UI type. */
+    public static boolean isNight(Configuration config) {
+        return (config.uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
     }
 
     public static SongModel findSong(String id) {

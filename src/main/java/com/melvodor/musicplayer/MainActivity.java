@@ -411,8 +411,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // Cleared before recreate(), so the onPause and onDestroy of the old instance do not start
         // the service.
         active = false;
-        // dark mode follows the night bits of uiMode, whatever the UI type.
-        if(CodePlayer.uiModeAware) CodePlayer.darkMode = (newConfig.uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
+        if(CodePlayer.uiModeAware) CodePlayer.darkMode = CodePlayer.isNight(newConfig);
         super.onConfigurationChanged(newConfig);
         recreate();
     }

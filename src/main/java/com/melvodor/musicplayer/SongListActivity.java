@@ -205,8 +205,7 @@ public class SongListActivity extends AppCompatActivity implements PositionListe
         // Cleared before recreate() so the old instance's pause and destroy do not start the
         // service.
         isActive = false;
-        // dark mode follows the night bits of uiMode, whatever the UI type.
-        if(CodePlayer.uiModeAware) CodePlayer.darkMode = (newConfig.uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
+        if(CodePlayer.uiModeAware) CodePlayer.darkMode = CodePlayer.isNight(newConfig);
         super.onConfigurationChanged(newConfig);
         recreate();
     }

@@ -156,8 +156,7 @@ public class DashboardActivity extends AppCompatActivity {
         // service; the new instance's onResume sets it back to true.
         inForeground = false;
         if (CodePlayer.uiModeAware) {
-            // Night follows the night bits of uiMode, whatever the UI type.
-            CodePlayer.darkMode = (newConfig.uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
+            CodePlayer.darkMode = CodePlayer.isNight(newConfig);
         }
         super.onConfigurationChanged(newConfig);
         this.recreate();
