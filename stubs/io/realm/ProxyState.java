@@ -4,9 +4,9 @@
  */
 package io.realm;
 
-import e.b.u0.p;
+import io.realm.internal.Row;
 
 public final class ProxyState {
-    public p c;
+    public Row c;
     public Realm e_4;
 }

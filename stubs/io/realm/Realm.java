@@ -1,7 +1,6 @@
 /*
- * Stand-in for Realm (io.realm and the compiled names that the app's lines use: app.realm.model.y,
- * k0, w, ... and e.b.*): Realm's native core loads only on Android, so this is an in-memory store
- * with the members those lines call, inlined internals (io.realm.internal) included. Where the core
+ * Stand-in for Realm (io.realm): Realm's native core loads only on Android, so this is an in-memory store
+ * with the members the app's lines call, inlined internals (io.realm.internal) included. Where the core
  * keeps an object, a native pointer is a handle to a Java object (io.realm.internal.NativeHeap); a
  * table's rows are the stored model objects, read through their getters; results run their query
  * again after each change. Change listeners run after a commit that changes what they listen to.
@@ -10,12 +9,12 @@ package io.realm;
 
 import android.content.Context;
 
-import app.realm.model.y;
-
 import io.realm.internal.OsSharedRealm;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Table;
 
 public class Realm {
-    protected static y defaultInstance;
+    protected static Realm defaultInstance;
 
     /** The native store. */
     public final OsSharedRealm g = new OsSharedRealm();
@@ -25,7 +24,7 @@ public class Realm {
 
     /** Opens a new, empty store as the default instance. */
     public static synchronized void init(Context context) {
-        defaultInstance = new y();
+        defaultInstance = new Realm();
     }
 
     /** Realm's check that the store is open and used on its thread; the stand-in's always is. */
@@ -55,5 +54,22 @@ public class Realm {
 
     public void commitTransaction() {
         g.commitTransaction();
+    }
+
+    public static synchronized Realm getDefaultInstance() {
+        if (defaultInstance == null) {
+            throw new IllegalStateException("Call `Realm.init(Context)` before calling this method.");
+        }
+        return defaultInstance;
+    }
+
+    /** Stores the object as the row of its class with its id, in place of a row with that id. */
+    public <E extends RealmModel> E copyToRealmOrUpdate(E object) {
+        Table table = l.b(object.getClass()).c;
+        table.put(object);
+        ProxyState state = ((RealmObjectProxy) object).realmGet$proxyState();
+        state.c = table.row(object);
+        state.e_4 = this;
+        return object;
     }
 }

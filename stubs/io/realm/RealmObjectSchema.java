@@ -3,19 +3,18 @@
  */
 package io.realm;
 
-import e.b.u0.t.c_2;
-
 import io.realm.internal.Table;
+import io.realm.internal.fields.FieldDescriptor;
 
 public class RealmObjectSchema {
     public final Table c;
 
-    protected RealmObjectSchema(Table table) {
+    public RealmObjectSchema(Table table) {
         this.c = table;
     }
 
     /** Describes a field for a query; the field must have a getter. */
-    public c_2 a(String field, RealmFieldType... types) {
-        return new c_2(c, field);
+    public FieldDescriptor a(String field, RealmFieldType... types) {
+        return new FieldDescriptor(c, field);
     }
 }

@@ -4,21 +4,17 @@
  */
 package io.realm;
 
-import app.realm.model.f_2;
-import app.realm.model.j0;
-
-import e.b.u0.t.c_2;
-
 import io.realm.internal.OsResults;
 import io.realm.internal.Table;
 import io.realm.internal.TableQuery;
 import io.realm.internal.core.DescriptorOrdering;
 import io.realm.internal.core.QueryDescriptor;
+import io.realm.internal.fields.FieldDescriptor;
 
 public class RealmQuery<E> {
     private final Realm realm;
     private final Class<E> clazz;
-    private final j0 schema;
+    private final RealmObjectSchema schema;
     private final Table table;
     private final TableQuery query;
     private final DescriptorOrdering ordering = new DescriptorOrdering();
@@ -32,52 +28,36 @@ public class RealmQuery<E> {
     }
 
     public RealmQuery<E> equalTo(String field, String value) {
-        return e(field, value);
-    }
-
-    public RealmQuery<E> e(String field, String value) {
-        c_2 column = schema.a(field, RealmFieldType.STRING);
+        FieldDescriptor column = schema.a(field, RealmFieldType.STRING);
         query.nativeEqual(query.d, column.d(), column.e(), value, true);
         return this;
     }
 
     /** Contains, in the case given. */
-    public RealmQuery<E> a(String field, String value, f_2 casing) {
-        c_2 column = schema.a(field, RealmFieldType.STRING);
-        query.nativeContains(query.d, column.d(), column.e(), value, casing == f_2.SENSITIVE);
+    public RealmQuery<E> contains(String field, String value, Case casing) {
+        FieldDescriptor column = schema.a(field, RealmFieldType.STRING);
+        query.nativeContains(query.d, column.d(), column.e(), value, casing == Case.SENSITIVE);
         return this;
     }
 
     /** Keeps the first row of each value of the field, after the conditions. */
     public RealmQuery<E> distinct(String field) {
-        return d(field);
-    }
-
-    public RealmQuery<E> d(String field) {
         DescriptorOrdering.nativeAppendDistinct(ordering.c, QueryDescriptor.getInstanceForDistinct(new SchemaConnector(realm.o()), table, field));
         ordering.d = true;
         return this;
     }
 
     public long count() {
-        return f().size();
+        return findAll().size();
     }
 
     public RealmResults<E> findAll() {
-        return f();
-    }
-
-    public RealmResults<E> f() {
         long results = OsResults.nativeCreateResults(realm.g.getNativePtr(), query.d, ordering.c);
         return new RealmResults<>(realm, new OsResults(realm.g, table, results), clazz);
     }
 
     public E findFirst() {
-        return g();
-    }
-
-    public E g() {
-        RealmResults<E> results = f();
+        RealmResults<E> results = findAll();
         return results.isEmpty() ? null : results.get(0);
     }
 }

@@ -3,7 +3,6 @@
  */
 package io.realm;
 
-import app.realm.model.j0;
 
 import io.realm.internal.Table;
 
@@ -12,13 +11,13 @@ import java.util.Map;
 
 public final class RealmSchema {
     private final Realm realm;
-    private final Map<Class<?>, j0> schemas = new HashMap<>();
+    private final Map<Class<?>, RealmObjectSchema> schemas = new HashMap<>();
 
     RealmSchema(Realm realm) {
         this.realm = realm;
     }
 
-    public synchronized j0 b(Class<?> clazz) {
-        return schemas.computeIfAbsent(clazz, c -> new j0(new Table(realm.g, c)));
+    public synchronized RealmObjectSchema b(Class<?> clazz) {
+        return schemas.computeIfAbsent(clazz, c -> new RealmObjectSchema(new Table(realm.g, c)));
     }
 }

@@ -5,8 +5,6 @@
  */
 package io.realm.internal;
 
-import e.b.u0.p;
-
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -63,15 +61,15 @@ public final class Table {
     }
 
     /** The object's row. */
-    public p row(Object object) {
-        return new p() {
+    public Row row(Object object) {
+        return new Row() {
             @Override
-            public Table n() {
+            public Table getTable() {
                 return Table.this;
             }
 
             @Override
-            public long x() {
+            public long getObjectKey() {
                 return index(object);
             }
         };

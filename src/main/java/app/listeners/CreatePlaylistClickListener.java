@@ -7,7 +7,7 @@ import app.model.playlist.PlaylistModel;
 
 import com.melvodor.musicplayer.CodePlayer;
 
-import app.realm.model.d0;
+import io.realm.RealmList;
 
 import java.util.UUID;
 
@@ -30,11 +30,11 @@ public final class CreatePlaylistClickListener implements View.OnClickListener {
         final PlaylistModel newPlaylist = new PlaylistModel();
         // A random UUID id lets two playlists share a title and still differ.
         newPlaylist.setId(UUID.randomUUID().toString());
-        newPlaylist.setSongList(new d0<>());
+        newPlaylist.setSongList(new RealmList<>());
         newPlaylist.setTitle(playlistName);
-        CodePlayer.realm.e();
-        CodePlayer.realm.u(newPlaylist);
-        CodePlayer.realm.m();
+        CodePlayer.realm.beginTransaction();
+        CodePlayer.realm.copyToRealmOrUpdate(newPlaylist);
+        CodePlayer.realm.commitTransaction();
 
         // Clearing the field leaves it empty for the next dialog.
         binding.txtPlaylistName.setText("");

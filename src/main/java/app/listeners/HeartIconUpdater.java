@@ -3,10 +3,11 @@ package app.listeners;
 import com.melvodor.musicplayer.MainActivity;
 import com.melvodor.musicplayer.R;
 
-import app.realm.model.f0;
-import app.realm.model.i0;
+import io.realm.ObjectChangeSet;
+import io.realm.RealmModel;
+import io.realm.RealmObjectChangeListener;
 
-public final class HeartIconUpdater implements i0 {
+public final class HeartIconUpdater implements RealmObjectChangeListener {
     public final MainActivity activity;
 
     public HeartIconUpdater(final MainActivity activity) {
@@ -14,7 +15,7 @@ public final class HeartIconUpdater implements i0 {
     }
 
     @Override
-    public final void a(final f0 model, final e.b.s changeSet) {
+    public final void onChange(final RealmModel model, final ObjectChangeSet changeSet) {
         MainActivity activity = this.activity;
         // Reads the liked flag from nowPlayingSong, not from the model passed in.
         int heartDrawable = activity.nowPlayingSong.isLiked() ? R.drawable.ic_red_heart : R.drawable.ic_heart;

@@ -2,8 +2,7 @@ package app.listeners;
 
 import com.melvodor.musicplayer.CodePlayer;
 
-import app.realm.model.y;
-
+import io.realm.Realm;
 import io.realm.RealmQuery;
 
 public final class IncrementPlayCountTask implements Runnable {
@@ -20,16 +19,16 @@ public final class IncrementPlayCountTask implements Runnable {
         String songId = this.songId;
         // This is checked when the task runs, not when it was created.
         if (CodePlayer.audioPlayer.isPlaying()) {
-            y realm = CodePlayer.realm;
+            Realm realm = CodePlayer.realm;
             realm.l();
             RealmQuery query = new RealmQuery<>(realm, SongModel.class);
-            query.e("id", songId);
+            query.equalTo("id", songId);
             // songId must match a stored SongModel; otherwise song is null and setCount throws.
-            SongModel song = (SongModel) query.g();
-            CodePlayer.realm.e();
-            // The read and the write both sit between CodePlayer.realm.e() and m().
+            SongModel song = (SongModel) query.findFirst();
+            CodePlayer.realm.beginTransaction();
+            // The read and the write both sit between CodePlayer.realm.beginTransaction() and commitTransaction().
             song.setCount(song.getCount() + 1);
-            CodePlayer.realm.m();
+            CodePlayer.realm.commitTransaction();
         }
     }
 }

@@ -5,8 +5,7 @@ import com.google.android.exoplayer2.Tracks;
 
 import com.melvodor.musicplayer.CodePlayer;
 
-import app.realm.model.y;
-
+import io.realm.Realm;
 import io.realm.RealmQuery;
 
 /**
@@ -33,17 +32,17 @@ public final class PlayerEventListener implements Player.Listener {
         if (CodePlayer.audioPlayer.getCurrentMediaItemIndex() >= 0 && CodePlayer.audioPlayer.getCurrentMediaItem() != null && !CodePlayer.lastSongId.equals(CodePlayer.audioPlayer.getCurrentMediaItem().mediaId)) {
             // Stored before the lookup, so later calls for this id skip straight past.
             CodePlayer.lastSongId = CodePlayer.audioPlayer.getCurrentMediaItem().mediaId;
-            y realm = CodePlayer.realm;
+            Realm realm = CodePlayer.realm;
             realm.l();
             RealmQuery query = new RealmQuery<>(realm, SongModel.class);
-            query.e("id", CodePlayer.audioPlayer.getCurrentMediaItem().mediaId);
+            query.equalTo("id", CodePlayer.audioPlayer.getCurrentMediaItem().mediaId);
             // An id with no stored SongModel leaves songModel null.
-            SongModel songModel = (SongModel) query.g();
+            SongModel songModel = (SongModel) query.findFirst();
 
-            CodePlayer.realm.e();
+            CodePlayer.realm.beginTransaction();
             // Played date is epoch milliseconds.
             songModel.setPlayedDate(System.currentTimeMillis());
-            CodePlayer.realm.m();
+            CodePlayer.realm.commitTransaction();
             // The tracker is created for the new song and not stored here.
             new CodePlayer.PlaybackTracker(songModel.getId());
         }

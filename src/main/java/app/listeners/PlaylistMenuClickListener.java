@@ -11,7 +11,7 @@ import com.melvodor.musicplayer.CodePlayer;
 import com.melvodor.musicplayer.MainActivity;
 import com.melvodor.musicplayer.R;
 
-import app.realm.model.k0;
+import io.realm.RealmResults;
 
 public final class PlaylistMenuClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -28,7 +28,7 @@ public final class PlaylistMenuClickListener implements View.OnClickListener {
         final String selectedSongId = CodePlayer.audioPlayer.getCurrentMediaItem().mediaId;
         final PopupMenu playlistPopupMenu = new PopupMenu(activity, activity.binding.addToPlaylist, 1);
         final Menu popupMenuItems = playlistPopupMenu.getMenu();
-        final k0<PlaylistModel> playlistModels = activity.songs;
+        final RealmResults<PlaylistModel> playlistModels = activity.songs;
         for (final PlaylistModel playlist : playlistModels) {
             // The condensed title carries the playlist id, which PlaylistMenuItemListener uses as
             // its lookup key.

@@ -10,8 +10,7 @@ import app.model.playlist.PlaylistModel;
 import com.melvodor.musicplayer.CodePlayer;
 import com.melvodor.musicplayer.MainActivity;
 
-import app.realm.model.y;
-
+import io.realm.Realm;
 import io.realm.RealmQuery;
 
 public final class PlaylistMenuItemListener implements PopupMenu.OnMenuItemClickListener {
@@ -33,25 +32,25 @@ public final class PlaylistMenuItemListener implements PopupMenu.OnMenuItemClick
         if ("Create Playlist".equals(menuTitle)) {
             CodePlayer.showCreatePlaylistDialog(activity.getLayoutInflater());
         } else {
-            y playlistRealm = CodePlayer.realm;
+            Realm playlistRealm = CodePlayer.realm;
             playlistRealm.l();
             RealmQuery playlistQuery = new RealmQuery<>(playlistRealm, PlaylistModel.class);
-            playlistQuery.e("id", menuTitle);
+            playlistQuery.equalTo("id", menuTitle);
             // An id with no stored playlist leaves selectedPlaylist null, and line 422 then
             // throws.
-            PlaylistModel selectedPlaylist = (PlaylistModel) playlistQuery.g();
+            PlaylistModel selectedPlaylist = (PlaylistModel) playlistQuery.findFirst();
 
-            y songRealm = CodePlayer.realm;
+            Realm songRealm = CodePlayer.realm;
             songRealm.l();
             RealmQuery songQuery = new RealmQuery<>(songRealm, SongModel.class);
-            songQuery.e("id", songId);
+            songQuery.equalTo("id", songId);
             // An unmatched songId gives a null entry for add.
-            SongModel selectedSong = (SongModel) songQuery.g();
+            SongModel selectedSong = (SongModel) songQuery.findFirst();
 
-            // Both lookups finish before the e()/m() bracket, so only the add happens inside it.
-            CodePlayer.realm.e();
+            // Both lookups finish before the transaction, so only the add happens inside it.
+            CodePlayer.realm.beginTransaction();
             selectedPlaylist.getSongList().add(selectedSong);
-            CodePlayer.realm.m();
+            CodePlayer.realm.commitTransaction();
             Toast.makeText(
                     activity.getApplicationContext(),
                     "Song Added",

@@ -3,7 +3,8 @@ package app.listeners;
 import app.realm.model.AudioModelInterface;
 import app.util.AppUtils;
 
-import app.realm.model.h0;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 
 import java.util.Objects;
 
@@ -11,7 +12,7 @@ import java.util.Objects;
  * A stored song record whose equality covers every field, including the mutable count, liked and
  * played date.
  */
-public class SongModel extends h0 implements AudioModelInterface {
+public class SongModel extends RealmObject implements AudioModelInterface {
     public String id;
     public String path;
     public String title;
@@ -128,8 +129,8 @@ public class SongModel extends h0 implements AudioModelInterface {
     }
 
     public SongModel() {
-        // m() is called only when this instance also implements e.b.u0.n.
-        if (this instanceof e.b.u0.n) ((e.b.u0.n) this).m();
+        // realm$injectObjectContext() is called only when this instance also implements RealmObjectProxy.
+        if (this instanceof RealmObjectProxy) ((RealmObjectProxy) this).realm$injectObjectContext();
         // Every new song starts with count 0.
         this.setCount(0);
     }

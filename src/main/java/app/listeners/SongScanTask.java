@@ -7,8 +7,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.provider.MediaStore;
 
-import app.realm.model.y;
-
+import io.realm.Realm;
 import io.realm.RealmQuery;
 
 /**
@@ -58,7 +57,7 @@ public class SongScanTask extends AsyncTask {
                 null,
                 null);
 
-        y realm = y.v();
+        Realm realm = Realm.getDefaultInstance();
 
         // A null cursor means nothing is scanned and nothing is written.
         if (cursor != null) {
@@ -69,8 +68,8 @@ public class SongScanTask extends AsyncTask {
 
                 realm.l();
                 RealmQuery<SongModel> realmQuery = new RealmQuery<>(realm, SongModel.class);
-                realmQuery.e("id", id);
-                SongModel list = realmQuery.g();
+                realmQuery.equalTo("id", id);
+                SongModel list = realmQuery.findFirst();
 
                 if (list == null) {
 
@@ -89,7 +88,7 @@ public class SongScanTask extends AsyncTask {
                     songModel.createDate = System.currentTimeMillis();
                     songModel.playedDate = 0;
                     songModel.count = 0;
-                    realm.e();
+                    realm.beginTransaction();
                     songModel.title = title;
                     songModel.name = defaultName;
                     songModel.album = album;
@@ -119,8 +118,8 @@ public class SongScanTask extends AsyncTask {
                         value = stringBuilder.toString();
                         songModel.genre = value;
                     }
-                    realm.u(songModel);
-                    realm.m();
+                    realm.copyToRealmOrUpdate(songModel);
+                    realm.commitTransaction();
                 }
             }
             cursor.close();

@@ -7,7 +7,7 @@ import com.android.providers.media.MediaProvider;
 import com.melvodor.musicplayer.CodePlayer;
 import com.melvodor.musicplayer.TestLibrary;
 
-import app.realm.model.y;
+import io.realm.Realm;
 
 import java.io.File;
 
@@ -37,7 +37,7 @@ public class SongScanTaskTest {
         wav("Pop/Abba/Arrival/Dancing Queen.wav");
         System.setProperty(MediaProvider.FOLDER_PROPERTY, folder.getRoot().getPath());
         Robolectric.buildContentProvider(MediaProvider.class).create("media");
-        CodePlayer.realm = y.v();
+        CodePlayer.realm = Realm.getDefaultInstance();
 
         new SongScanTask(RuntimeEnvironment.getApplication()).scanSongs();
         SongModel song = song("Mustapha");

@@ -6,11 +6,11 @@ package io.realm.internal.fields;
 import io.realm.internal.NativeHeap;
 import io.realm.internal.Table;
 
-public abstract class FieldDescriptor {
+public class FieldDescriptor {
     private final long[] columnKeys;
     private final long[] tablePtrs;
 
-    protected FieldDescriptor(Table table, String field) {
+    public FieldDescriptor(Table table, String field) {
         columnKeys = new long[]{NativeHeap.put(table.column(field))};
         tablePtrs = new long[]{table.c_4};
     }

@@ -10,7 +10,7 @@ import com.melvodor.musicplayer.SongListActivity;
 
 import io.realm.Realm;
 import io.realm.RealmFieldType;
-import app.realm.model.RealmModel;
+import io.realm.RealmModel;
 import io.realm.RealmObjectSchema;
 import io.realm.RealmResults;
 import io.realm.internal.OsResults;
@@ -75,10 +75,10 @@ public final class AlbumClickListener implements View.OnClickListener {
         long nativeResults = OsResults.nativeCreateResults(sharedRealm.getNativePtr(), query.d, ordering.c);
         OsResults osResults = new OsResults(sharedRealm, query.c, nativeResults);
         RealmResults<SongModel> songs = new RealmResults<>(realm, osResults, SongModel.class);
-        songs.j();
+        songs.load();
         // SongListActivity reads these statics, so they must be set before startActivity; songs
         // are handed over sorted by title.
-        SongListActivity.pendingSongs = songs.e("title");
+        SongListActivity.pendingSongs = songs.sort("title");
         SongListActivity.pendingTitle = song.getAlbum();
         holder.context.startActivity(new Intent(holder.context, SongListActivity.class));
 

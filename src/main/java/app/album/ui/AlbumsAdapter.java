@@ -18,7 +18,7 @@ import com.melvodor.musicplayer.R;
 
 import io.realm.Realm;
 import io.realm.RealmFieldType;
-import app.realm.model.RealmModel;
+import io.realm.RealmModel;
 import io.realm.RealmObjectSchema;
 import io.realm.RealmResults;
 import io.realm.internal.OsResults;

@@ -18,7 +18,7 @@ import com.melvodor.musicplayer.CodePlayer;
 import com.melvodor.musicplayer.R;
 
 import io.realm.Realm;
-import app.realm.model.RealmModel;
+import io.realm.RealmModel;
 import io.realm.RealmResults;
 import io.realm.SchemaConnector;
 import io.realm.Sort;
@@ -81,7 +81,7 @@ public class AlbumsFragment extends Fragment {
         long nativeResults = OsResults.nativeCreateResults(sharedRealm.getNativePtr(), query.d, ordering.c);
         OsResults osResults = new OsResults(sharedRealm, query.c, nativeResults);
         RealmResults<SongModel> results = new RealmResults<>(realm, osResults, SongModel.class);
-        results.j();
+        results.load();
         // Sorted by album name so getSections meets each initial letter in one run and records its
         // first position.
         albumResults = results.sort("album", Sort.ASCENDING);

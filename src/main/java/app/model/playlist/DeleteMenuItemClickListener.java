@@ -6,6 +6,9 @@ import android.widget.PopupMenu;
 import com.melvodor.musicplayer.CodePlayer;
 import com.melvodor.musicplayer.R;
 
+import io.realm.internal.InvalidRow;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.internal.Table;
 
 /**
@@ -26,34 +29,34 @@ public final class DeleteMenuItemClickListener implements PopupMenu.OnMenuItemCl
             PlaylistModel model = (PlaylistModel) this.holder.item;
 
             model.q();
-            CodePlayer.realm.e();
+            CodePlayer.realm.beginTransaction();
 
 
             // Only Realm-managed proxies can be removed. A plain PlaylistModel throws here.
-            if (!(model instanceof e.b.u0.n)) {
+            if (!(model instanceof RealmObjectProxy)) {
                 throw new IllegalArgumentException("Object not managed by Realm, so it cannot be removed.");
             }
-            e.b.u0.n proxy = (e.b.u0.n) model;
-            if (proxy.e().c == null) {
+            RealmObjectProxy proxy = (RealmObjectProxy) model;
+            if (proxy.realmGet$proxyState().c == null) {
                 throw new IllegalStateException("Object malformed: missing object in Realm. Make sure to instantiate RealmObjects with Realm.createObject()");
             }
-            if (proxy.e().e_4 == null) {
+            if (proxy.realmGet$proxyState().e_4 == null) {
                 throw new IllegalStateException("Object malformed: missing Realm. Make sure to instantiate RealmObjects with Realm.createObject()");
             }
 
-            proxy.e().e_4.l();
-            e.b.u0.p row = proxy.e().c;
-            Table table1 = row.n();
-            long index = row.x();
+            proxy.realmGet$proxyState().e_4.l();
+            Row row = proxy.realmGet$proxyState().c;
+            Table table1 = row.getTable();
+            long index = row.getObjectKey();
             table1.a();
             // Move-last-over deletion: the last row takes the deleted row's index, so table row
             // order changes.
             table1.nativeMoveLastOver(table1.c_4, index);
 
             // The proxy no longer points at the deleted row after this.
-            proxy.e().c = e.b.u0.g.INSTANCE;
+            proxy.realmGet$proxyState().c = InvalidRow.INSTANCE;
 
-            CodePlayer.realm.m();
+            CodePlayer.realm.commitTransaction();
         }
         // Returns true for every item, so all menu clicks count as handled.
         return true;

@@ -5,18 +5,18 @@ import app.listeners.SongModel;
 import com.melvodor.musicplayer.CodePlayer;
 import com.melvodor.musicplayer.ui.playlist.PlaylistFragment;
 
-import app.realm.model.f0;
-import app.realm.model.j0;
-import app.realm.model.k0;
-import app.realm.model.n0;
-import app.realm.model.y;
-
+import io.realm.Realm;
 import io.realm.RealmFieldType;
+import io.realm.RealmModel;
+import io.realm.RealmObjectSchema;
+import io.realm.RealmResults;
+import io.realm.Sort;
 import io.realm.internal.OsResults;
 import io.realm.internal.OsSharedRealm;
 import io.realm.internal.Table;
 import io.realm.internal.TableQuery;
 import io.realm.internal.core.DescriptorOrdering;
+import io.realm.internal.fields.FieldDescriptor;
 
 /**
  * Supplies the songs that have been played, most recently played first.
@@ -26,14 +26,14 @@ public final class LastPlayedQuery implements PlaylistDto.QueryProvider {
 
     // Songs with plyedDate > 0, most recently played first.
     @Override
-    public final k0 get() {
+    public final RealmResults get() {
         int initialIndex = PlaylistFragment.INITIAL_INDEX;
-        y realm = CodePlayer.realm;
+        Realm realm = CodePlayer.realm;
         realm.l();
         DescriptorOrdering ordering = new DescriptorOrdering();
-        j0 objectSchema;
+        RealmObjectSchema objectSchema;
         TableQuery query;
-        if (!f0.class.isAssignableFrom(SongModel.class)) {
+        if (!RealmModel.class.isAssignableFrom(SongModel.class)) {
             objectSchema = null;
             query = null;
         } else {
@@ -44,7 +44,7 @@ public final class LastPlayedQuery implements PlaylistDto.QueryProvider {
         }
         realm.l();
         // The field name is spelled plyedDate and must match the stored field name exactly.
-        e.b.u0.t.c_2 fieldDescriptor = objectSchema.a("plyedDate", RealmFieldType.INTEGER);
+        FieldDescriptor fieldDescriptor = objectSchema.a("plyedDate", RealmFieldType.INTEGER);
         long[] columnKeys = fieldDescriptor.d();
         long[] tablePointers = fieldDescriptor.e();
         // Strict greater-than 0, so songs never played (plyedDate 0) are left out.
@@ -57,9 +57,9 @@ public final class LastPlayedQuery implements PlaylistDto.QueryProvider {
         query.a();
         long nativeResults = OsResults.nativeCreateResults(sharedRealm.getNativePtr(), query.d, ordering.c);
         OsResults osResults = new OsResults(sharedRealm, query.c, nativeResults);
-        k0 realmResults = new k0<>(realm, osResults, SongModel.class);
-        realmResults.j();
+        RealmResults realmResults = new RealmResults<>(realm, osResults, SongModel.class);
+        realmResults.load();
         // Descending, so a song played at 900 comes before one played at 400.
-        return realmResults.h("plyedDate", n0.DESCENDING);
+        return realmResults.sort("plyedDate", Sort.DESCENDING);
     }
 }

@@ -5,17 +5,17 @@ import app.listeners.SongModel;
 import com.melvodor.musicplayer.CodePlayer;
 import com.melvodor.musicplayer.ui.playlist.PlaylistFragment;
 
-import app.realm.model.f0;
-import app.realm.model.j0;
-import app.realm.model.k0;
-import app.realm.model.y;
-
+import io.realm.Realm;
 import io.realm.RealmFieldType;
+import io.realm.RealmModel;
+import io.realm.RealmObjectSchema;
+import io.realm.RealmResults;
 import io.realm.internal.OsResults;
 import io.realm.internal.OsSharedRealm;
 import io.realm.internal.Table;
 import io.realm.internal.TableQuery;
 import io.realm.internal.core.DescriptorOrdering;
+import io.realm.internal.fields.FieldDescriptor;
 
 /**
  * Supplies the songs marked as liked.
@@ -25,14 +25,14 @@ public final class LikedQuery implements PlaylistDto.QueryProvider {
 
     // Songs whose liked flag equals true.
     @Override
-    public final k0 get() {
+    public final RealmResults get() {
         int initialIndex = PlaylistFragment.INITIAL_INDEX;
-        y realm = CodePlayer.realm;
+        Realm realm = CodePlayer.realm;
         realm.l();
         DescriptorOrdering ordering = new DescriptorOrdering();
-        j0 objectSchema;
+        RealmObjectSchema objectSchema;
         TableQuery query;
-        if (!f0.class.isAssignableFrom(SongModel.class)) {
+        if (!RealmModel.class.isAssignableFrom(SongModel.class)) {
             objectSchema = null;
             query = null;
         } else {
@@ -46,7 +46,7 @@ public final class LikedQuery implements PlaylistDto.QueryProvider {
         Boolean args = Boolean.TRUE;
         realm.l();
         // The field must exist as BOOLEAN under exactly this name.
-        e.b.u0.t.c_2 fieldDescriptor = objectSchema.a("liked", RealmFieldType.BOOLEAN);
+        FieldDescriptor fieldDescriptor = objectSchema.a("liked", RealmFieldType.BOOLEAN);
         if (args == null) {
             long[] columnKeys = fieldDescriptor.d();
             long[] tablePointers = fieldDescriptor.e();
@@ -66,9 +66,9 @@ public final class LikedQuery implements PlaylistDto.QueryProvider {
         // The native results are created with an empty DescriptorOrdering.
         long nativeResults = OsResults.nativeCreateResults(sharedRealm.getNativePtr(), query.d, ordering.c);
         OsResults osResults = new OsResults(sharedRealm, query.c, nativeResults);
-        k0 list = new k0<>(realm, osResults, SongModel.class);
+        RealmResults list = new RealmResults<>(realm, osResults, SongModel.class);
 
-        list.j();
+        list.load();
         // Unlike the other providers, no field sort is requested, so results keep table order.
         return list;
 

@@ -5,18 +5,18 @@ import app.listeners.SongModel;
 import com.melvodor.musicplayer.CodePlayer;
 import com.melvodor.musicplayer.ui.playlist.PlaylistFragment;
 
-import app.realm.model.f0;
-import app.realm.model.j0;
-import app.realm.model.k0;
-import app.realm.model.n0;
-import app.realm.model.y;
-
+import io.realm.Realm;
 import io.realm.RealmFieldType;
+import io.realm.RealmModel;
+import io.realm.RealmObjectSchema;
+import io.realm.RealmResults;
+import io.realm.Sort;
 import io.realm.internal.OsResults;
 import io.realm.internal.OsSharedRealm;
 import io.realm.internal.Table;
 import io.realm.internal.TableQuery;
 import io.realm.internal.core.DescriptorOrdering;
+import io.realm.internal.fields.FieldDescriptor;
 
 /**
  * Supplies the songs played at least once, most played first.
@@ -26,14 +26,14 @@ public final class MostPlayedQuery implements PlaylistDto.QueryProvider {
 
     // Songs with count > 0, sorted by count, highest first.
     @Override
-    public final k0 get() {
+    public final RealmResults get() {
         int initialIndex = PlaylistFragment.INITIAL_INDEX;
-        y realm = CodePlayer.realm;
+        Realm realm = CodePlayer.realm;
         realm.l();
         DescriptorOrdering ordering = new DescriptorOrdering();
-        j0 objectSchema;
+        RealmObjectSchema objectSchema;
         TableQuery query;
-        if (!f0.class.isAssignableFrom(SongModel.class)) {
+        if (!RealmModel.class.isAssignableFrom(SongModel.class)) {
             objectSchema = null;
             query = null;
         } else {
@@ -43,7 +43,7 @@ public final class MostPlayedQuery implements PlaylistDto.QueryProvider {
             query = new TableQuery(table.d, table, nativeWhere);
         }
         realm.l();
-        e.b.u0.t.c_2 fieldDescriptor = objectSchema.a("count", RealmFieldType.INTEGER);
+        FieldDescriptor fieldDescriptor = objectSchema.a("count", RealmFieldType.INTEGER);
         long[] columnKeys = fieldDescriptor.d();
         long[] tablePointers = fieldDescriptor.e();
         // Strict greater-than, so songs with a count of 0 are left out.
@@ -58,9 +58,9 @@ public final class MostPlayedQuery implements PlaylistDto.QueryProvider {
         // the one requested on the return line.
         long nativeResults = OsResults.nativeCreateResults(sharedRealm.getNativePtr(), query.d, ordering.c);
         OsResults osResults = new OsResults(sharedRealm, query.c, nativeResults);
-        k0 list = new k0<>(realm, osResults, SongModel.class);
-        list.j();
+        RealmResults list = new RealmResults<>(realm, osResults, SongModel.class);
+        list.load();
         // Descending, so a song with count 12 comes before one with count 3.
-        return list.h("count", n0.DESCENDING);
+        return list.sort("count", Sort.DESCENDING);
     }
 }

@@ -2,15 +2,14 @@ package app.model.playlist;
 
 import com.melvodor.musicplayer.ui.playlist.PlaylistFragment;
 
-import app.realm.model.k0;
-import app.realm.model.u;
-import app.realm.model.v;
-import app.realm.model.w;
-
+import io.realm.OrderedCollectionChangeSet;
+import io.realm.OrderedRealmCollectionChangeListener;
+import io.realm.OrderedRealmCollectionImpl;
+import io.realm.RealmResults;
 import io.realm.internal.OsResults;
 import io.realm.log.RealmLog;
 
-public final class PlaylistChangeListener implements v {
+public final class PlaylistChangeListener implements OrderedRealmCollectionChangeListener {
     public final PlaylistFragment fragment;
 
     public PlaylistChangeListener(PlaylistFragment fragment) {
@@ -19,11 +18,11 @@ public final class PlaylistChangeListener implements v {
 
     // Stops listening on the previous results, listens on the new ones and refreshes the list.
     @Override
-    public final void a(Object o, u changeSet) {
+    public final void onChange(Object o, OrderedCollectionChangeSet changeSet) {
         PlaylistFragment obj = this.fragment;
-        k0 realmResults = (k0) o;
+        RealmResults realmResults = (RealmResults) o;
 
-        w previousResults = obj.playlistResults;
+        OrderedRealmCollectionImpl previousResults = obj.playlistResults;
         // A closed Realm only logs a warning here. The old results are still unsubscribed below.
         if (previousResults.c.p()) {
             RealmLog.b("Calling removeChangeListener on a closed Realm %s, make sure to close all listeners before closing the Realm.", previousResults.c.e_4.c_4);
@@ -35,7 +34,7 @@ public final class PlaylistChangeListener implements v {
         osResults.nativeStopListening(osResults.c_4);
         obj.playlistResults = realmResults;
         // Each change registers a fresh listener on the newly delivered results.
-        realmResults.i(new PlaylistChangeListener(obj));
+        realmResults.addChangeListener(new PlaylistChangeListener(obj));
         obj.playlistAdapter.notifyDataSetChanged();
     }
 

@@ -2,10 +2,10 @@ package app.model.playlist;
 
 import app.listeners.SongModel;
 
-import app.realm.model.k0;
-import app.realm.model.u;
-import app.realm.model.v;
-import app.realm.model.w;
+import io.realm.OrderedCollectionChangeSet;
+import io.realm.OrderedRealmCollectionChangeListener;
+import io.realm.OrderedRealmCollectionImpl;
+import io.realm.RealmResults;
 
 import io.reactivex.subjects.BehaviorSubject;
 
@@ -13,7 +13,7 @@ import io.reactivex.subjects.BehaviorSubject;
  * Header row backed by a live Realm query. It listens to its own results and republishes the
  * visible count.
  */
-public class PlaylistDto implements v {
+public class PlaylistDto implements OrderedRealmCollectionChangeListener {
     public final QueryProvider songAddedListener;
     public String title;
     public BehaviorSubject<Integer> countListener = BehaviorSubject.create();
@@ -21,28 +21,28 @@ public class PlaylistDto implements v {
      * No cap by default, so the visible count is just the result size.
      */
     public int countMax = Integer.MAX_VALUE;
-    public k0<SongModel> list;
+    public RealmResults<SongModel> list;
 
     public PlaylistDto(QueryProvider songAddedListener) {
         this.songAddedListener = songAddedListener;
         this.list = songAddedListener.get();
         // Passes itself as the change listener for its own results.
-        this.list.i(this);
+        this.list.addChangeListener(this);
         // Publishes the first count before any change arrives.
         this.countListener.onNext(this.getVisibleCount());
     }
 
     public int getVisibleCount() {
-        w it = this.list;
+        OrderedRealmCollectionImpl it = this.list;
         // A null list counts as 0. For example, 40 songs with countMax 25 give 25.
         return Math.min(it == null ? 0 : it.size(), this.countMax);
         
     }
 
     @Override
-    public void a(Object t, u changeSet) {
+    public void onChange(Object t, OrderedCollectionChangeSet changeSet) {
         // The delivered results replace the list before the count is recomputed.
-        this.list = (k0) t;
+        this.list = (RealmResults) t;
         this.countListener.onNext(this.getVisibleCount());
     }
 
@@ -73,7 +73,7 @@ public class PlaylistDto implements v {
         i = i * 59 + (title == null ? 43 : title.hashCode());
         Object countListener = this.countListener;
         i = i * 59 + (countListener == null ? 43 : countListener.hashCode());
-        k0 list = this.list;
+        RealmResults list = this.list;
         return i * 59 + (list == null ? 43 : list.hashCode());
     }
 
@@ -90,6 +90,6 @@ public class PlaylistDto implements v {
     }
 
     public interface QueryProvider {
-        k0<SongModel> get();
+        RealmResults<SongModel> get();
     }
 }

@@ -3,16 +3,17 @@ package app.model.playlist;
 import app.listeners.SongModel;
 
 import app.realm.model.PlaylistModelInterface;
-import app.realm.model.d0;
-import app.realm.model.h0;
+import io.realm.RealmList;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Stored playlist with an id, a title and a song list.
  */
-public class PlaylistModel extends h0 implements PlaylistModelInterface {
+public class PlaylistModel extends RealmObject implements PlaylistModelInterface {
     public String id;
     public String title;
-    public d0<SongModel> songList;
+    public RealmList<SongModel> songList;
 
     @Override
     public String getId() {
@@ -25,7 +26,7 @@ public class PlaylistModel extends h0 implements PlaylistModelInterface {
     }
 
     @Override
-    public d0 getSongList() {
+    public RealmList getSongList() {
         return this.songList;
     }
 
@@ -37,7 +38,7 @@ public class PlaylistModel extends h0 implements PlaylistModelInterface {
         this.title = title;
     }
 
-    public void setSongList(d0 songList) {
+    public void setSongList(RealmList songList) {
         this.songList = songList;
     }
 
@@ -76,8 +77,8 @@ public class PlaylistModel extends h0 implements PlaylistModelInterface {
                 }
 
 
-                d0 songList = this.getSongList();
-                d0 otherSongList = other2.getSongList();
+                RealmList songList = this.getSongList();
+                RealmList otherSongList = other2.getSongList();
                 // Two playlists with null song lists count as equal on this field.
                 if (songList == null) {
                     if (otherSongList != null) {
@@ -107,7 +108,7 @@ public class PlaylistModel extends h0 implements PlaylistModelInterface {
         int result = hash * 59 + (id == null ? 43 : id.hashCode());
         String title = this.getTitle();
         result = result * 59 + (title == null ? 43 : title.hashCode());
-        d0 songList = this.getSongList();
+        RealmList songList = this.getSongList();
         result = result * 59 + (songList == null ? 43 : songList.hashCode());
         return result;
     }
@@ -118,9 +119,9 @@ public class PlaylistModel extends h0 implements PlaylistModelInterface {
     }
 
     public PlaylistModel() {
-        // m() runs at construction only for instances that are also e.b.u0.n.
-        if (this instanceof e.b.u0.n) {
-            ((e.b.u0.n) this).m();
+        // realm$injectObjectContext() runs at construction only for instances that are also RealmObjectProxy.
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 }

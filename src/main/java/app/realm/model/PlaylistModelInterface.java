@@ -2,6 +2,8 @@ package app.realm.model;
 
 import app.listeners.SongModel;
 
+import io.realm.RealmList;
+
 /**
  * Read access to a playlist: its key, its title and its linked songs.
  */

@@ -10,17 +10,17 @@ import com.melvodor.musicplayer.SongListActivity;
 import com.melvodor.musicplayer.dashboard.DashboardActivity;
 import com.melvodor.musicplayer.ui.search.SearchFragment;
 
-import app.realm.model.f0;
-import app.realm.model.j0;
-import app.realm.model.k0;
-import app.realm.model.y;
-
+import io.realm.Realm;
 import io.realm.RealmFieldType;
+import io.realm.RealmModel;
+import io.realm.RealmObjectSchema;
+import io.realm.RealmResults;
 import io.realm.internal.OsResults;
 import io.realm.internal.OsSharedRealm;
 import io.realm.internal.Table;
 import io.realm.internal.TableQuery;
 import io.realm.internal.core.DescriptorOrdering;
+import io.realm.internal.fields.FieldDescriptor;
 
 /**
  * Opens every stored song whose artist field exactly matches the tapped artist result.
@@ -39,12 +39,12 @@ public final class SearchResultClickListener implements PositionListener {
         String artist = fragment.artistResults.get(position).getArtist();
 
         // all songs whose "artist" field equals the selected artist
-        y realm = CodePlayer.realm;
+        Realm realm = CodePlayer.realm;
         realm.l();
         DescriptorOrdering ordering = new DescriptorOrdering();
-        j0 schema;
+        RealmObjectSchema schema;
         TableQuery query;
-        if (!f0.class.isAssignableFrom(SongModel.class)) {
+        if (!RealmModel.class.isAssignableFrom(SongModel.class)) {
             schema = null;
             query = null;
         } else {
@@ -54,7 +54,7 @@ public final class SearchResultClickListener implements PositionListener {
             query = new TableQuery(table.d, table, nativeWhere);
         }
         realm.l();
-        e.b.u0.t.c_2 descriptor = schema.a("artist", RealmFieldType.STRING);
+        FieldDescriptor descriptor = schema.a("artist", RealmFieldType.STRING);
         long[] columnKeys = descriptor.d();
         long[] tablePointers = descriptor.e();
         // This is an exact string match, and the trailing true makes it case-sensitive. For
@@ -69,10 +69,10 @@ public final class SearchResultClickListener implements PositionListener {
         // native results.
         long nativeCreateResults = OsResults.nativeCreateResults(sharedRealm.getNativePtr(), query.d, ordering.c);
         OsResults results = new OsResults(sharedRealm, query.c, nativeCreateResults);
-        k0 artistSongs = new k0<>(realm, results, SongModel.class);
-        artistSongs.j();
+        RealmResults artistSongs = new RealmResults<>(realm, results, SongModel.class);
+        artistSongs.load();
 
-        SongListActivity.pendingSongs = artistSongs.e("title");
+        SongListActivity.pendingSongs = artistSongs.sort("title");
         // The title is the bare artist name, unlike the quoted search titles. listType is not set
         // here, so it keeps the value from the last screen that set it.
         SongListActivity.pendingTitle = artist;

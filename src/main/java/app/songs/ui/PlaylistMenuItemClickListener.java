@@ -10,8 +10,7 @@ import app.model.playlist.PlaylistModel;
 
 import com.melvodor.musicplayer.CodePlayer;
 
-import app.realm.model.y;
-
+import io.realm.Realm;
 import io.realm.RealmQuery;
 
 public final class PlaylistMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
@@ -31,21 +30,21 @@ public final class PlaylistMenuItemClickListener implements PopupMenu.OnMenuItem
         if ("Create Playlist".equals(key)) {
             CodePlayer.showCreatePlaylistDialog(LayoutInflater.from(holder.context));
         } else {
-            y playlistRealm = CodePlayer.realm;
+            Realm playlistRealm = CodePlayer.realm;
             playlistRealm.l();
             RealmQuery playlistQuery = new RealmQuery<>(playlistRealm, PlaylistModel.class);
-            playlistQuery.e("id", key);
-            PlaylistModel playlist = (PlaylistModel) playlistQuery.g();
-            y songRealm = CodePlayer.realm;
+            playlistQuery.equalTo("id", key);
+            PlaylistModel playlist = (PlaylistModel) playlistQuery.findFirst();
+            Realm songRealm = CodePlayer.realm;
             songRealm.l();
             RealmQuery songQuery = new RealmQuery<>(songRealm, SongModel.class);
-            songQuery.e("id", songId);
-            SongModel song = (SongModel) songQuery.g();
-            CodePlayer.realm.e();
+            songQuery.equalTo("id", songId);
+            SongModel song = (SongModel) songQuery.findFirst();
+            CodePlayer.realm.beginTransaction();
             // Nothing checks whether the playlist already holds this song, so picking it twice
             // adds it twice.
             playlist.getSongList().add(song);
-            CodePlayer.realm.m();
+            CodePlayer.realm.commitTransaction();
             // The confirmation toast appears only on the add path; the create-playlist path shows
             // the dialog instead.
             Toast.makeText(holder.context, "Song Added", Toast.LENGTH_LONG).show();

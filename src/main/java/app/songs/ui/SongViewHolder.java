@@ -15,10 +15,9 @@ import app.model.playlist.PlaylistModel;
 import com.melvodor.musicplayer.CodePlayer;
 import com.melvodor.musicplayer.R;
 
-import app.realm.model.f0;
-import app.realm.model.k0;
-import app.realm.model.y;
-
+import io.realm.Realm;
+import io.realm.RealmModel;
+import io.realm.RealmResults;
 import io.realm.internal.OsResults;
 import io.realm.internal.OsSharedRealm;
 import io.realm.internal.Table;
@@ -29,7 +28,7 @@ public class SongViewHolder extends RecyclerView.ViewHolder implements AlbumArtL
 
     public PopupMenu popupMenu;
     public SongModel song;
-    public k0<PlaylistModel> playlists;
+    public RealmResults<PlaylistModel> playlists;
     public final SongItemBindingBase binding;
     public final Context context;
     public final PositionListener listener;
@@ -43,11 +42,11 @@ public class SongViewHolder extends RecyclerView.ViewHolder implements AlbumArtL
     public SongViewHolder(SongItemBindingBase binding, Context context, PositionListener listener) {
         super(binding.getRoot());
         // all playlists
-        y realm = CodePlayer.realm;
+        Realm realm = CodePlayer.realm;
         realm.l();
         DescriptorOrdering ordering = new DescriptorOrdering();
         TableQuery query;
-        if (!f0.class.isAssignableFrom(PlaylistModel.class)) {
+        if (!RealmModel.class.isAssignableFrom(PlaylistModel.class)) {
             query = null;
         } else {
             Table table = realm.l.b(PlaylistModel.class).c;
@@ -60,8 +59,8 @@ public class SongViewHolder extends RecyclerView.ViewHolder implements AlbumArtL
         query.a();
         long nativeCreateResults = OsResults.nativeCreateResults(sharedRealm.getNativePtr(), query.d, ordering.c);
         OsResults results = new OsResults(sharedRealm, query.c, nativeCreateResults);
-        k0 allPlaylists = new k0<>(realm, results, PlaylistModel.class);
-        allPlaylists.j();
+        RealmResults allPlaylists = new RealmResults<>(realm, results, PlaylistModel.class);
+        allPlaylists.load();
         playlists = allPlaylists;
         this.binding = binding;
         this.context = context;

@@ -20,11 +20,10 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import com.melvodor.musicplayer.CodePlayer;
 import com.melvodor.musicplayer.R;
 
-import app.realm.model.f0;
-import app.realm.model.k0;
-import app.realm.model.n0;
-import app.realm.model.y;
-
+import io.realm.Realm;
+import io.realm.RealmModel;
+import io.realm.RealmResults;
+import io.realm.Sort;
 import io.realm.internal.OsResults;
 import io.realm.internal.OsSharedRealm;
 import io.realm.internal.Table;
@@ -39,7 +38,7 @@ import java.util.Random;
  */
 public class SongsFragment extends Fragment implements PositionListener {
     public FastScrollBinding binding;
-    public k0<SongModel> songs;
+    public RealmResults<SongModel> songs;
     public Random random;
 
     /**
@@ -48,11 +47,11 @@ public class SongsFragment extends Fragment implements PositionListener {
      */
     public SongsFragment() {
         // all songs, sorted by title
-        y realm = CodePlayer.realm;
+        Realm realm = CodePlayer.realm;
         realm.l();
         DescriptorOrdering ordering = new DescriptorOrdering();
         TableQuery query;
-        if (!f0.class.isAssignableFrom(SongModel.class)) {
+        if (!RealmModel.class.isAssignableFrom(SongModel.class)) {
             query = null;
         } else {
             Table table = realm.l.b(SongModel.class).c;
@@ -65,9 +64,9 @@ public class SongsFragment extends Fragment implements PositionListener {
         query.a();
         long nativeCreateResults = OsResults.nativeCreateResults(sharedRealm.getNativePtr(), query.d, ordering.c);
         OsResults results = new OsResults(sharedRealm, query.c, nativeCreateResults);
-        k0 allSongs = new k0<>(realm, results, SongModel.class);
-        allSongs.j();
-        songs = allSongs.h("title", n0.ASCENDING);
+        RealmResults allSongs = new RealmResults<>(realm, results, SongModel.class);
+        allSongs.load();
+        songs = allSongs.sort("title", Sort.ASCENDING);
         random = new Random();
     }
 

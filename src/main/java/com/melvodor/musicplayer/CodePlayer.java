@@ -29,10 +29,9 @@ import app.listeners.PlayerEventListener;
 import app.listeners.SongChangeCallback;
 import app.listeners.SongModel;
 
-import app.realm.model.y;
+import io.realm.Realm;
 
 import io.reactivex.subjects.PublishSubject;
-import io.realm.Realm;
 
 /**
  * The application: holds the store and the player that every screen shares.
@@ -42,7 +41,7 @@ public class CodePlayer extends Application {
     /** How long a song plays before its play count rises. */
     public static final long PLAY_COUNT_DELAY_MS = 30_000;
 
-    public static y realm;
+    public static Realm realm;
     public static ExoPlayer audioPlayer;
     /** The songs of the player's queue, index for index. */
     public static final List<SongModel> playQueue = new ArrayList<>();

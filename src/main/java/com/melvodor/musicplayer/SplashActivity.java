@@ -17,10 +17,9 @@ import app.listeners.SongScanTask;
 
 import com.melvodor.musicplayer.dashboard.DashboardActivity;
 
-import app.realm.model.f0;
-import app.realm.model.k0;
-import app.realm.model.y;
-
+import io.realm.Realm;
+import io.realm.RealmModel;
+import io.realm.RealmResults;
 import io.realm.internal.OsResults;
 import io.realm.internal.OsSharedRealm;
 import io.realm.internal.Table;
@@ -42,7 +41,7 @@ public class SplashActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         DataBindingUtil.setContentView(this, R.layout.activity_splash);
-        CodePlayer.realm = y.v();
+        CodePlayer.realm = Realm.getDefaultInstance();
         try {
             // Below API 23 these permissions are granted at install, so the dashboard opens
             // straight away.
@@ -85,12 +84,12 @@ public class SplashActivity extends AppCompatActivity {
      * Counts the stored SongModel rows: with none stored scanSongs() runs, otherwise execute().
      */
     public final void proceedToDashboard() {
-        y realm = CodePlayer.realm;
+        Realm realm = CodePlayer.realm;
         realm.l();
         DescriptorOrdering ordering = new DescriptorOrdering();
         TableQuery query;
         // Query over all stored songs
-        if (!f0.class.isAssignableFrom(SongModel.class)) {
+        if (!RealmModel.class.isAssignableFrom(SongModel.class)) {
             query = null;
         } else {
             Table table = realm.l.b(SongModel.class).c;
@@ -105,7 +104,7 @@ public class SplashActivity extends AppCompatActivity {
         long nativeResults = OsResults.nativeCreateResults(sharedRealm.getNativePtr(), query.d, ordering.c);
         OsResults results = new OsResults(sharedRealm, query.c, nativeResults);
         // isEmpty decides which of the two scan calls below is made.
-        boolean isEmpty = new k0<>(realm, results, SongModel.class).f.b() <= 0;
+        boolean isEmpty = new RealmResults<>(realm, results, SongModel.class).f.b() <= 0;
         SongScanTask songScanTask = new SongScanTask(getApplicationContext());
         if (isEmpty) {
             songScanTask.scanSongs();

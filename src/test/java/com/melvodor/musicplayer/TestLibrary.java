@@ -9,7 +9,7 @@ import app.listeners.SongScanTask;
 
 import com.android.providers.media.MediaProvider;
 
-import app.realm.model.y;
+import io.realm.Realm;
 import io.realm.RealmResults;
 
 import java.io.File;
@@ -44,7 +44,7 @@ public final class TestLibrary {
     public static RealmResults<SongModel> scan(File root) {
         System.setProperty(MediaProvider.FOLDER_PROPERTY, root.getPath());
         Robolectric.buildContentProvider(MediaProvider.class).create("media");
-        CodePlayer.realm = y.v();
+        CodePlayer.realm = Realm.getDefaultInstance();
         new SongScanTask(RuntimeEnvironment.getApplication()).scanSongs();
         return CodePlayer.realm.where(SongModel.class).findAll().sort("title");
     }

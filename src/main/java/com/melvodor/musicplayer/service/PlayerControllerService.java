@@ -87,7 +87,7 @@ public class PlayerControllerService extends Service {
         };
         int notificationChannelId = R.string.app_name;
         // NotificationChannel exists only from API 26. "My_channel_id" must match the ID given to
-        // f_2 below.
+        // PlayerNotificationManager below.
         if (Util.SDK_INT >= 26) {
             // Create notification channel
             NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -99,7 +99,7 @@ public class PlayerControllerService extends Service {
             mNotificationManager.createNotificationChannel(mChannel);
         }
         notificationManager = new PlayerNotificationManager.Builder(this, notificationChannelId, "My_channel_id", mediaDescriptionAdapter).setNotificationListener(notificationListener).build();
-        // The override calls f() on the player and then stops this service, so onDestroy tears
+        // The override calls stop() on the player and then stops this service, so onDestroy tears
         // down the session and notification.
         ForwardingPlayer cdController = new ForwardingPlayer(CodePlayer.audioPlayer) {
             @Override
@@ -118,8 +118,8 @@ public class PlayerControllerService extends Service {
             public void clearMediaItems() {
             }
         };
-        // Each option is written only when it differs from the current value, and b() follows each
-        // write.
+        // Each option is written only when it differs from the current value, and invalidate()
+        // follows each write.
         notificationManager.setUseStopAction(true);
         notificationManager.setUseNextActionInCompactView(true);
         notificationManager.setUsePreviousActionInCompactView(true);

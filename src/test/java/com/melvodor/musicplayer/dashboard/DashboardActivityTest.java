@@ -16,7 +16,7 @@ import com.melvodor.musicplayer.SongListActivity;
 import com.melvodor.musicplayer.TestLibrary;
 import com.melvodor.musicplayer.service.PlayerControllerService;
 
-import app.realm.model.y;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,7 +42,7 @@ public class DashboardActivityTest {
         DashboardActivity.defaultDestination = R.id.navigation_library;
         DashboardActivity.inForeground = true;
         CodePlayer.serviceHandle = null;
-        CodePlayer.realm = y.v();
+        CodePlayer.realm = Realm.getDefaultInstance();
     }
 
     @Test

@@ -26,10 +26,9 @@ import app.model.playlist.PlaylistResetListener;
 import com.melvodor.musicplayer.CodePlayer;
 import com.melvodor.musicplayer.R;
 
-import app.realm.model.f0;
-import app.realm.model.k0;
-import app.realm.model.y;
-
+import io.realm.Realm;
+import io.realm.RealmModel;
+import io.realm.RealmResults;
 import io.realm.internal.OsResults;
 import io.realm.internal.OsSharedRealm;
 import io.realm.internal.Table;
@@ -42,7 +41,7 @@ import java.util.List;
 public class PlaylistFragment extends Fragment {
 
     public static final int INITIAL_INDEX = 0;
-    public k0<PlaylistModel> playlistResults;
+    public RealmResults<PlaylistModel> playlistResults;
     public PlaylistAdapter playlistAdapter;
 
     /**
@@ -51,15 +50,15 @@ public class PlaylistFragment extends Fragment {
      */
     public PlaylistFragment() {
         // Query all stored playlists without any filter
-        y realm = CodePlayer.realm;
+        Realm realm = CodePlayer.realm;
         realm.l();
         // Nothing is added to this ordering, so the rows are not sorted and come back in the order
         // the native query yields them.
         DescriptorOrdering ordering = new DescriptorOrdering();
         TableQuery tableQuery;
-        // Only model classes assignable to f0 get a table query; for any other class tableQuery is
+        // Only model classes assignable to RealmModel get a table query; for any other class tableQuery is
         // left null.
-        if (!f0.class.isAssignableFrom(PlaylistModel.class)) {
+        if (!RealmModel.class.isAssignableFrom(PlaylistModel.class)) {
             tableQuery = null;
         } else {
             Table table = realm.l.b(PlaylistModel.class).c;
@@ -72,8 +71,8 @@ public class PlaylistFragment extends Fragment {
         tableQuery.a();
         long nativeResults = OsResults.nativeCreateResults(sharedRealm.getNativePtr(), tableQuery.d, ordering.c);
         OsResults osResults = new OsResults(sharedRealm, tableQuery.c, nativeResults);
-        k0<PlaylistModel> results = new k0<>(realm, osResults, PlaylistModel.class);
-        results.j();
+        RealmResults<PlaylistModel> results = new RealmResults<>(realm, osResults, PlaylistModel.class);
+        results.load();
         playlistResults = results;
     }
 
@@ -112,7 +111,7 @@ public class PlaylistFragment extends Fragment {
         binding.playlistDefault.setAdapter(playlistDefaultAdapter);
 
         playlistAdapter = new PlaylistAdapter(playlistResults, getContext(), PlaylistResetListener.INSTANCE);
-        playlistResults.i(new PlaylistChangeListener(this));
+        playlistResults.addChangeListener(new PlaylistChangeListener(this));
 
         // Each RecyclerView gets its own layout manager, because one manager instance cannot be
         // attached to two RecyclerViews at once.

@@ -34,20 +34,19 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import com.melvodor.musicplayer.CodePlayer;
 import com.melvodor.musicplayer.R;
 
-import app.realm.model.f0;
-import app.realm.model.f_2;
-import app.realm.model.j0;
-import app.realm.model.k0;
-import e.b.u0.t.c_2;
-import app.realm.model.y;
-
+import io.realm.Case;
+import io.realm.Realm;
 import io.realm.RealmFieldType;
+import io.realm.RealmModel;
+import io.realm.RealmObjectSchema;
 import io.realm.RealmQuery;
+import io.realm.RealmResults;
 import io.realm.internal.OsResults;
 import io.realm.internal.OsSharedRealm;
 import io.realm.internal.Table;
 import io.realm.internal.TableQuery;
 import io.realm.internal.core.DescriptorOrdering;
+import io.realm.internal.fields.FieldDescriptor;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +61,7 @@ public class SearchFragment extends Fragment implements TextWatcher {
     public IndexedSongAdapter songAdapter;
     public AlbumsAdapter albumAdapter;
     public ArtistsAdapter artistAdapter;
-    public k0<SongModel> songResults, artistResults , albumResults;
+    public RealmResults<SongModel> songResults, artistResults , albumResults;
     /**
      * The hit lists are final and handed to the adapters in onCreateView. runSearch clears and
      * refills them in place, so the adapters keep reading the same lists.
@@ -170,12 +169,12 @@ public class SearchFragment extends Fragment implements TextWatcher {
      */
     public final void runSearch(String query) {
         // Songs whose title contains the query, ignoring case
-        y realm = CodePlayer.realm;
+        Realm realm = CodePlayer.realm;
         realm.l();
         DescriptorOrdering ordering = new DescriptorOrdering();
-        j0 songSchema;
+        RealmObjectSchema songSchema;
         TableQuery titleQuery;
-        if (!f0.class.isAssignableFrom(SongModel.class)) {
+        if (!RealmModel.class.isAssignableFrom(SongModel.class)) {
             songSchema = null;
             titleQuery = null;
         } else {
@@ -185,9 +184,9 @@ public class SearchFragment extends Fragment implements TextWatcher {
             titleQuery = new TableQuery(table.d, table, nativeWhere);
         }
         // The same caseMode is passed to both the album query and the artist query.
-        f_2 caseMode = f_2.INSENSITIVE;
+        Case caseMode = Case.INSENSITIVE;
         realm.l();
-        c_2 titleField = songSchema.a("title", new RealmFieldType[]{RealmFieldType.STRING});
+        FieldDescriptor titleField = songSchema.a("title", new RealmFieldType[]{RealmFieldType.STRING});
         titleQuery.nativeContains(titleQuery.d, titleField.d(), titleField.e(), query, false);
         titleQuery.e = false;
         realm.l();
@@ -196,23 +195,23 @@ public class SearchFragment extends Fragment implements TextWatcher {
         titleQuery.a();
         long nativeResults = OsResults.nativeCreateResults(sharedRealm.getNativePtr(), titleQuery.d, ordering.c);
         OsResults osResults = new OsResults(sharedRealm, titleQuery.c, nativeResults);
-        k0<SongModel> titleResults = new k0<>(realm, osResults, SongModel.class);
-        titleResults.j();
-        songResults = titleResults.e("title");
+        RealmResults<SongModel> titleResults = new RealmResults<>(realm, osResults, SongModel.class);
+        titleResults.load();
+        songResults = titleResults.sort("title");
 
-        y albumRealm = CodePlayer.realm;
+        Realm albumRealm = CodePlayer.realm;
         albumRealm.l();
         RealmQuery<SongModel> albumQuery = new RealmQuery<>(albumRealm, SongModel.class);
-        albumQuery.d("album");
-        albumQuery.a("album", query, caseMode);
-        albumResults = albumQuery.f().e("album");
+        albumQuery.distinct("album");
+        albumQuery.contains("album", query, caseMode);
+        albumResults = albumQuery.findAll().sort("album");
 
-        y artistRealm = CodePlayer.realm;
+        Realm artistRealm = CodePlayer.realm;
         artistRealm.l();
         RealmQuery<SongModel> artistQuery = new RealmQuery<>(artistRealm, SongModel.class);
-        artistQuery.d("artist");
-        artistQuery.a("artist", query, caseMode);
-        artistResults = artistQuery.f().e("artist");
+        artistQuery.distinct("artist");
+        artistQuery.contains("artist", query, caseMode);
+        artistResults = artistQuery.findAll().sort("artist");
 
         // All three lists are cleared before refilling, so hits from the previous query never mix
         // with the new ones.

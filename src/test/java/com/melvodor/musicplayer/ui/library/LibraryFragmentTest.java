@@ -22,7 +22,7 @@ import com.melvodor.musicplayer.SongListActivity;
 import com.melvodor.musicplayer.TestLibrary;
 import com.melvodor.musicplayer.dashboard.DashboardActivity;
 
-import app.realm.model.d0;
+import io.realm.RealmList;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,9 +135,9 @@ public class LibraryFragmentTest {
 
         PlaylistModel mix = new PlaylistModel();
         mix.setId("mix");
-        mix.setSongList(new d0<>());
+        mix.setSongList(new RealmList<>());
         CodePlayer.realm.beginTransaction();
-        CodePlayer.realm.u(mix);
+        CodePlayer.realm.copyToRealmOrUpdate(mix);
         CodePlayer.realm.commitTransaction();
         menu(list, 2, R.id.addToPlaylist);
         PopupMenu playlists = ShadowPopupMenu.getLatestPopupMenu();

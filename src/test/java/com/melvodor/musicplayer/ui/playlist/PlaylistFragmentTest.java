@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.listeners.SongModel;
 import app.model.playlist.PlaylistModel;
 import app.model.playlist.PlaylistViewHolder;
-import app.realm.model.d0;
+import io.realm.RealmList;
 
 import com.melvodor.musicplayer.CodePlayer;
 import com.melvodor.musicplayer.MainActivity;
@@ -113,11 +113,11 @@ public class PlaylistFragmentTest {
         PlaylistModel road = new PlaylistModel();
         road.setId("road");
         road.setTitle("Road");
-        road.setSongList(new d0<>());
+        road.setSongList(new RealmList<>());
         road.getSongList().addAll(TestLibrary.scan(folder.getRoot()));
-        CodePlayer.realm.e();
-        CodePlayer.realm.u(road);
-        CodePlayer.realm.m();
+        CodePlayer.realm.beginTransaction();
+        CodePlayer.realm.copyToRealmOrUpdate(road);
+        CodePlayer.realm.commitTransaction();
         openTab();
         assertEquals(List.of("Road: 1 Songs"), rows(R.id.playlist));
         SongListActivity.listTitle = "Albums"; // an albums list is still open

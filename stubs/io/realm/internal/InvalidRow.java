@@ -1,20 +1,18 @@
 /*
  * Part of the Realm stand-in (see io/realm/Realm.java): the row of a deleted object.
  */
-package e.b.u0;
+package io.realm.internal;
 
-import io.realm.internal.Table;
-
-public enum g implements p {
+public enum InvalidRow implements Row {
     INSTANCE;
 
     @Override
-    public Table n() {
+    public Table getTable() {
         throw new IllegalStateException("Object is no longer valid to operate on. Was it deleted by another thread?");
     }
 
     @Override
-    public long x() {
+    public long getObjectKey() {
         throw new IllegalStateException("Object is no longer valid to operate on. Was it deleted by another thread?");
     }
 }

@@ -1,19 +1,18 @@
 /*
- * Part of the Realm stand-in (see io/realm/Realm.java): the base of the live results: a list that reads its
+ * Part of the Realm stand-in (see Realm.java): the base of the live results: a list that reads its
  * OsResults (f) of its store (c).
  */
-package app.realm.model;
+package io.realm;
 
-import io.realm.Realm;
 import io.realm.internal.OsResults;
 
 import java.util.AbstractList;
 
-public abstract class w<E> extends AbstractList<E> {
+public abstract class OrderedRealmCollectionImpl<E> extends AbstractList<E> {
     public final Realm c;
     public final OsResults f;
 
-    protected w(Realm realm, OsResults results) {
+    protected OrderedRealmCollectionImpl(Realm realm, OsResults results) {
         this.c = realm;
         this.f = results;
     }
