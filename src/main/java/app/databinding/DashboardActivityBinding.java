@@ -42,7 +42,7 @@ public class DashboardActivityBinding extends DashboardBindingBase  {
         // Local field count is 1, unlike the 0 used by the other bindings. The slots are matched
         // to superclass parameters by position.
         super(bindingComponent, root, 1
-                , (ConstraintLayout) bindings[1], (SongItemBinding3) bindings[2]
+                , (ConstraintLayout) bindings[1], (MiniPlayerBinding) bindings[2]
                 , (BottomNavigationView) bindings[5], (TextView) bindings[3]
                 , (Toolbar) bindings[4]);
 

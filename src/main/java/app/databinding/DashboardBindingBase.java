@@ -13,9 +13,9 @@ public abstract class DashboardBindingBase extends ViewDataBinding {
 
     public final ConstraintLayout container;
     /**
-     * Typed as SongItemBinding3, the binding of the included layout.
+     * Typed as MiniPlayerBinding, the binding of the included layout.
      */
-    public final SongItemBinding3 miniPlayer;
+    public final MiniPlayerBinding miniPlayer;
     public final BottomNavigationView navView;
     public final TextView pageTitle;
 
@@ -24,7 +24,7 @@ public abstract class DashboardBindingBase extends ViewDataBinding {
      * kept.
      */
     public DashboardBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-                                                     ConstraintLayout container, SongItemBinding3 miniPlayer, BottomNavigationView navView, TextView pageTitle,
+                                                     ConstraintLayout container, MiniPlayerBinding miniPlayer, BottomNavigationView navView, TextView pageTitle,
                                                      Toolbar toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.container = container;

@@ -15,13 +15,13 @@ public abstract class FastScrollBinding extends androidx.databinding.ViewDataBin
     @NonNull
     public final in.myinnos.alphabetsindexfastscrollrecycler.IndexFastScrollRecyclerView fastScrollRecyclerView;
     @NonNull
-    public final app.databinding.SongItemBinding3 miniPlayer;
+    public final app.databinding.MiniPlayerBinding miniPlayer;
     @NonNull
     public final com.google.android.material.floatingactionbutton.FloatingActionButton playShuffle;
 
     public FastScrollBinding(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount
         , @NonNull in.myinnos.alphabetsindexfastscrollrecycler.IndexFastScrollRecyclerView fastScrollRecyclers
-        , @NonNull app.databinding.SongItemBinding3 miniPlayer
+        , @NonNull app.databinding.MiniPlayerBinding miniPlayer
         , @NonNull android.widget.TextView pageTitle
         , @NonNull com.google.android.material.floatingactionbutton.FloatingActionButton playShuffle
     ) {

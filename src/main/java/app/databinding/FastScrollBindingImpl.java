@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.melvodor.musicplayer.R;
 
 /**
- * Uses the same ids, slots and include as PlaylistsBindingImpl; only the list's type differs.
+ * Uses the same ids, slots and include as SongListBindingImpl; only the list's type differs.
  */
 public class FastScrollBindingImpl extends FastScrollBinding {
 
@@ -44,7 +44,7 @@ public class FastScrollBindingImpl extends FastScrollBinding {
         // ClassCastException at construction.
         super(bindingComponent, root, 1
             , (in.myinnos.alphabetsindexfastscrollrecycler.IndexFastScrollRecyclerView) bindings[3]
-            , (app.databinding.SongItemBinding3) bindings[1]
+            , (app.databinding.MiniPlayerBinding) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[4]
             );

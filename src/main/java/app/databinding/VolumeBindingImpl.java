@@ -11,7 +11,7 @@ import com.melvodor.musicplayer.R;
  * Holds the volume SeekBar, the mute and high-volume ImageViews and a RelativeLayout. No variables
  * are bound, so rebinding only resets the flag.
  */
-public class VolumeBindingImpl extends MiniPlayerBindingBase {
+public class VolumeBindingImpl extends VolumeBinding {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;

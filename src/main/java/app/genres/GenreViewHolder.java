@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.art.AlbumArtLoader;
-import app.databinding.SongCardBinding;
+import app.databinding.GenresLayoutBinding;
 import app.gesture.PositionListener;
 
 /**
@@ -16,11 +16,11 @@ public class GenreViewHolder extends RecyclerView.ViewHolder {
 
     public final PositionListener listener;
     public final Context context;
-    public final SongCardBinding binding;
+    public final GenresLayoutBinding binding;
     /** The artwork load of the genre this holder shows. */
     public AlbumArtLoader artLoader;
 
-    public GenreViewHolder(SongCardBinding binding, Context context, PositionListener listener) {
+    public GenreViewHolder(GenresLayoutBinding binding, Context context, PositionListener listener) {
         super(binding.getRoot());
         this.binding = binding;
         this.context = context;

@@ -8,7 +8,7 @@ import android.widget.SectionIndexer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.SongModel;
-import app.databinding.SongCardBinding;
+import app.databinding.GenresLayoutBinding;
 import app.gesture.PositionListener;
 
 import com.melvodor.musicplayer.CodePlayer;
@@ -32,7 +32,7 @@ public class GenresAdapter extends RecyclerView.Adapter implements SectionIndexe
     public final Context context;
     public final PositionListener listener;
     public RealmResults<SongModel> genres;
-    public SongCardBinding binding;
+    public GenresLayoutBinding binding;
     public ArrayList<Integer> sectionPositions;
 
 

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.core.app.ActivityOptionsCompat;
 import androidx.core.util.Pair;
 
-import app.databinding.SongItemBinding3;
+import app.databinding.MiniPlayerBinding;
 
 import com.melvodor.musicplayer.MainActivity;
 import com.melvodor.musicplayer.SongListActivity;
@@ -28,7 +28,7 @@ public final class OpenPlayerClickListener implements View.OnClickListener {
         // MainActivity can read this extra to tell where it was opened from.
         intent.putExtra("FROM_ACTIVITY", "A");
 
-        SongItemBinding3 binding3 = activity.binding.miniPlayer;
+        MiniPlayerBinding binding3 = activity.binding.miniPlayer;
 
         // Each name must equal the transitionName of a view in MainActivity, or that element does
         // not animate.

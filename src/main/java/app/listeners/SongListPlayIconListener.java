@@ -1,6 +1,6 @@
 package app.listeners;
 
-import app.databinding.SongItemBinding3;
+import app.databinding.MiniPlayerBinding;
 
 import com.melvodor.musicplayer.R;
 import com.melvodor.musicplayer.SongListActivity;
@@ -17,7 +17,7 @@ public final class SongListPlayIconListener implements Consumer<Object> {
     @Override
     public final void accept(Object value) {
         SongListActivity activity = this.activity;
-        SongItemBinding3 binding3 = activity.binding.miniPlayer;
+        MiniPlayerBinding binding3 = activity.binding.miniPlayer;
         boolean isPlaying = (Boolean) value;
         int iconDrawable = isPlaying ? R.drawable.ic_round_pause_24 : R.drawable.ic_round_play_arrow_24;
         // imgSongArt shows the play or pause icon in the mini player.

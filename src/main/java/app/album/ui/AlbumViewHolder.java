@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.SongItemBinding2;
+import app.databinding.AlbumsLayoutBinding;
 import app.art.AlbumArtLoader;
 import app.gesture.PositionListener;
 
@@ -13,13 +13,13 @@ import com.melvodor.musicplayer.R;
 
 public class AlbumViewHolder extends RecyclerView.ViewHolder implements AlbumArtLoader.ArtLoadCallback {
 
-    public SongItemBinding2 binding;
+    public AlbumsLayoutBinding binding;
     public final Context context;
     public final PositionListener listener;
     /** The artwork load of the album this holder shows. */
     public AlbumArtLoader artLoader;
 
-    public AlbumViewHolder(SongItemBinding2 binding, Context context, PositionListener listener) {
+    public AlbumViewHolder(AlbumsLayoutBinding binding, Context context, PositionListener listener) {
         // The binding's root view becomes the item view.
         super(binding.getRoot());
         this.binding = binding;

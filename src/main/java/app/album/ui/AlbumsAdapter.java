@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.SongModel;
-import app.databinding.SongItemBinding2;
+import app.databinding.AlbumsLayoutBinding;
 import app.art.AlbumArtLoader;
 import app.gesture.PositionListener;
 
@@ -44,7 +44,7 @@ public class AlbumsAdapter extends RecyclerView.Adapter implements SectionIndexe
     /**
      * Holds only the most recently inflated binding; each holder keeps its own.
      */
-    public SongItemBinding2 binding;
+    public AlbumsLayoutBinding binding;
 
     public AlbumsAdapter(List<SongModel> albums, Context context, PositionListener listener) {
         this.albums = albums;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvodor.musicplayer.R;
 
-import app.databinding.SongItemBinding2;
+import app.databinding.AlbumsLayoutBinding;
 import app.gesture.PositionListener;
 
 import java.util.List;
@@ -24,7 +24,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistViewHolder> {
     public final List items;
     public final Context context;
     public final PositionListener listener;
-    public SongItemBinding2 binding;
+    public AlbumsLayoutBinding binding;
 
     public PlaylistAdapter(List items, Context context, PositionListener listener) {
         this.items = items;
@@ -36,8 +36,8 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistViewHolder> {
     @Override
     public PlaylistViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The field keeps only the most recently inflated binding. Each holder keeps its own.
-        this.binding = (SongItemBinding2) DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.albums_layout, parent, false);
-        SongItemBinding2 songItemBinding = this.binding;
+        this.binding = (AlbumsLayoutBinding) DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.albums_layout, parent, false);
+        AlbumsLayoutBinding songItemBinding = this.binding;
         return new PlaylistViewHolder(songItemBinding, this.context, this.listener);
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.SongModel;
-import app.databinding.SongItemBinding2;
+import app.databinding.AlbumsLayoutBinding;
 import app.gesture.PositionListener;
 
 import java.util.List;
@@ -16,14 +16,14 @@ import java.util.List;
  */
 public class PlaylistViewHolder extends RecyclerView.ViewHolder {
     public final PositionListener listener;
-    public final SongItemBinding2 binding;
+    public final AlbumsLayoutBinding binding;
     public final Context context;
     public boolean isHeader;
     public List<SongModel> songs;
     public String title;
     public Object item;
 
-    public PlaylistViewHolder(SongItemBinding2 binding, Context context, PositionListener listener) {
+    public PlaylistViewHolder(AlbumsLayoutBinding binding, Context context, PositionListener listener) {
         super(binding.getRoot());
         this.binding = binding;
         this.context = context;

@@ -8,22 +8,22 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 
-import app.databinding.MiniPlayerBinding;
-import app.databinding.ItemBinding;
+import app.databinding.MiniPlayerBindingImpl;
+import app.databinding.NotificationLargeBindingImpl;
 import app.databinding.PlayerFragmentBinding;
 import app.databinding.SongItemBinding;
 import app.databinding.PlayerFragmentBindingVariant;
 import app.databinding.ProgressBarBindingImpl;
 import app.databinding.VolumeBindingImpl;
-import app.databinding.SongItemBindingImpl;
+import app.databinding.AlbumsLayoutBindingImpl;
 import app.databinding.SongRowBindingImpl;
 import app.databinding.CreatePlaylistBindingImpl;
 import app.databinding.MainTabsBindingImpl;
-import app.databinding.PlaylistsBindingImpl;
+import app.databinding.SongListBindingImpl;
 import app.databinding.PlaylistListBindingImpl;
 import app.databinding.SearchBindingImpl;
 import app.databinding.FastScrollBindingImpl;
-import app.databinding.SongItemBindingImpl2;
+import app.databinding.GenresLayoutBindingImpl;
 import app.databinding.DashboardActivityBinding;
 
 import java.util.ArrayList;
@@ -106,7 +106,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
             case 4:
                 if ("layout/albums_layout_0".equals(tag)) {
-                    return new SongItemBindingImpl(dataBindingComponent, view);
+                    return new AlbumsLayoutBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for albums_layout is invalid. Received: " + tag);
             case 5:
@@ -126,7 +126,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_library is invalid. Received: " + tag);
             case 8:
                 if ("layout/fragment_now_playing_0".equals(tag)) {
-                    return new PlaylistsBindingImpl(dataBindingComponent, view);
+                    return new SongListBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for fragment_now_playing is invalid. Received: " + tag);
             case 9:
@@ -146,17 +146,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for fragment_songs is invalid. Received: " + tag);
             case 12:
                 if ("layout/genres_layout_0".equals(tag)) {
-                    return new SongItemBindingImpl2(dataBindingComponent, view);
+                    return new GenresLayoutBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for genres_layout is invalid. Received: " + tag);
             case 13:
                 if ("layout/mini_player_0".equals(tag)) {
-                    return new MiniPlayerBinding(dataBindingComponent, view);
+                    return new MiniPlayerBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for mini_player is invalid. Received: " + tag);
             case 14:
                 if ("layout/notification_large_0".equals(tag)) {
-                    return new ItemBinding(dataBindingComponent, view);
+                    return new NotificationLargeBindingImpl(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for notification_large is invalid. Received: " + tag);
             case 15:

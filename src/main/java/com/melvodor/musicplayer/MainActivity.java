@@ -29,7 +29,7 @@ import app.listeners.MainActivityPlaybackListener;
 import app.listeners.PlayPauseIconListener;
 import app.listeners.PlaylistMenuClickListener;
 import app.listeners.SongModel;
-import app.databinding.MiniPlayerBindingBase;
+import app.databinding.VolumeBinding;
 import app.databinding.PlayerFragmentBindingBase;
 import app.gesture.SwipeTouchListener;
 import app.model.playlist.PlaylistModel;
@@ -54,7 +54,7 @@ import java.util.Objects;
 public class MainActivity extends AppCompatActivity implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, VolumeObserver.Listener {
 
     public PlayerFragmentBindingBase binding;
-    public MiniPlayerBindingBase volumeBinding;
+    public VolumeBinding volumeBinding;
     public PopupWindow volumePopup;
     public CompositeDisposable disposables;
     public SongModel nowPlayingSong;

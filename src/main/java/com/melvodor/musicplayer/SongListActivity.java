@@ -23,7 +23,7 @@ import app.listeners.ShuffleClickListener;
 import app.listeners.SongListPlayIconListener;
 import app.listeners.SongListPlaybackListener;
 import app.listeners.SongModel;
-import app.databinding.PlaylistsBinding;
+import app.databinding.SongListBinding;
 import app.album.ui.AlbumsAdapter;
 import app.artists.ArtistsAdapter;
 import app.gesture.PositionListener;
@@ -48,7 +48,7 @@ import java.util.Random;
  */
 public class SongListActivity extends AppCompatActivity implements PositionListener {
 
-    public PlaylistsBinding binding;
+    public SongListBinding binding;
     public static List<SongModel> pendingSongs;
     public List<SongModel> songs;
     public String subtitle = "";

@@ -68,7 +68,7 @@ public class SplashAndSongListTest {
         List<SongModel> songs = TestLibrary.scan(folder.getRoot());
         SongListActivity.pendingSongs = songs;
         SongListActivity activity = Robolectric.buildActivity(SongListActivity.class).setup().get();
-        app.databinding.SongItemBinding3 mini = activity.binding.miniPlayer;
+        app.databinding.MiniPlayerBinding mini = activity.binding.miniPlayer;
         assertEquals(View.GONE, mini.itemsSong.getVisibility());
 
         // Repeat one keeps the one-second song playing.

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 /**
  * Exposes the same five views as SongRowBinding, with an identical constructor parameter list.
  */
-public abstract class SongCardBinding extends androidx.databinding.ViewDataBinding {
+public abstract class GenresLayoutBinding extends androidx.databinding.ViewDataBinding {
 
     // views
     @NonNull
@@ -26,7 +26,7 @@ public abstract class SongCardBinding extends androidx.databinding.ViewDataBindi
      * btnSongMenu and imgSongArt are both ImageViews, and lblOption and lblTitle are both
      * TextViews. Swapping either pair in a subclass compiles and misplaces the views.
      */
-    public SongCardBinding(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount
+    public GenresLayoutBinding(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount
         , @NonNull android.widget.ImageView btnSongMenu
         , @NonNull androidx.cardview.widget.CardView cardView
         , @NonNull android.widget.LinearLayout constraintLayout

@@ -8,19 +8,19 @@ import androidx.databinding.ViewDataBinding;
 
 import com.melvodor.musicplayer.R;
 
-public class ItemBinding extends ViewBindingBase  {
+public class NotificationLargeBindingImpl extends NotificationLargeBinding  {
 
     public long mDirtyFlags = -1L;
 
     public final ConstraintLayout rootLayout;
 
 
-    public ItemBinding(DataBindingComponent bindingComponent, View root) {
+    public NotificationLargeBindingImpl(DataBindingComponent bindingComponent, View root) {
         // One slot, holding the root at index 0. No ids or includes are needed.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
     }
 
-    private ItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private NotificationLargeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0 );
 
         this.rootLayout = (ConstraintLayout) bindings[0];

@@ -10,7 +10,7 @@ import com.melvodor.musicplayer.R;
 /**
  * Song row binding with no variables. The root view is slot 0 and reaches the base as songItem.
  */
-public class SongItemBindingImpl extends SongItemBinding2 {
+public class AlbumsLayoutBindingImpl extends AlbumsLayoutBinding {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -26,11 +26,11 @@ public class SongItemBindingImpl extends SongItemBinding2 {
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
 
-    public SongItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public AlbumsLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 7 slots: the root plus the six ids mapped above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
-    private SongItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AlbumsLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.ImageView) bindings[6]

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Base for a song row layout. Subclasses must pass the views in the parameter order below, and the
  * ConstraintLayout given as songItem becomes rootLayout.
  */
-public abstract class SongItemBinding2 extends androidx.databinding.ViewDataBinding {
+public abstract class AlbumsLayoutBinding extends androidx.databinding.ViewDataBinding {
 
     // views
     @NonNull
@@ -23,7 +23,7 @@ public abstract class SongItemBinding2 extends androidx.databinding.ViewDataBind
     @NonNull
     public final android.widget.TextView lblTitle;
 
-    public SongItemBinding2(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount
+    public AlbumsLayoutBinding(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount
         , @NonNull androidx.constraintlayout.widget.ConstraintLayout songItem
         , @NonNull android.widget.ImageView btnDelete
         , @NonNull android.widget.ImageView btnSongMenu
@@ -33,7 +33,7 @@ public abstract class SongItemBinding2 extends androidx.databinding.ViewDataBind
         , @NonNull android.widget.TextView lblTitle
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        // rootLayout is the row's root view itself, so SongItemBindingImpl declares no root field
+        // rootLayout is the row's root view itself, so AlbumsLayoutBindingImpl declares no root field
         // of its own.
         this.rootLayout = songItem;
         this.btnSongMenu = btnSongMenu;

@@ -9,21 +9,21 @@ import androidx.annotation.Nullable;
  * Base for a page with a title, a RecyclerView, a shuffle button and an included binding stored as
  * miniPlayer.
  */
-public abstract class PlaylistsBinding extends androidx.databinding.ViewDataBinding {
+public abstract class SongListBinding extends androidx.databinding.ViewDataBinding {
 
     // views
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
     @NonNull
-    public final app.databinding.SongItemBinding3 miniPlayer;
+    public final app.databinding.MiniPlayerBinding miniPlayer;
     @NonNull
     public final android.widget.TextView pageTitle;
     @NonNull
     public final com.google.android.material.floatingactionbutton.FloatingActionButton playShuffle;
 
-    public PlaylistsBinding(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount
+    public SongListBinding(@Nullable Object _bindingComponent, @NonNull View _root, int _localFieldCount
         , @NonNull androidx.recyclerview.widget.RecyclerView fastScrollRecyclers
-        , @NonNull app.databinding.SongItemBinding3 miniPlayer
+        , @NonNull app.databinding.MiniPlayerBinding miniPlayer
         , @NonNull android.widget.TextView pageTitle
         , @NonNull com.google.android.material.floatingactionbutton.FloatingActionButton playShuffle
     ) {

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.melvodor.musicplayer.R;
 
-public class PlaylistsBindingImpl extends PlaylistsBinding {
+public class SongListBindingImpl extends SongListBinding {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -33,15 +33,15 @@ public class PlaylistsBindingImpl extends PlaylistsBinding {
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
 
-    public PlaylistsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public SongListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private PlaylistsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SongListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 reserves one local field, which takes flag bit 0x1. That is why invalidateAll here
         // sets 0x2 instead of 0x1.
         super(bindingComponent, root, 1
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
-            , (app.databinding.SongItemBinding3) bindings[1]
+            , (app.databinding.MiniPlayerBinding) bindings[1]
             , (android.widget.TextView) bindings[2]
             , (com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[4]
             );

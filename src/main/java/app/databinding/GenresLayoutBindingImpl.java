@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melvodor.musicplayer.R;
 
-public class SongItemBindingImpl2 extends SongCardBinding  {
+public class GenresLayoutBindingImpl extends GenresLayoutBinding  {
 
     /**
      * Maps each view id to its slot in the bindings array; slot 0 is the root, so slots run 0 to
@@ -37,15 +37,15 @@ public class SongItemBindingImpl2 extends SongCardBinding  {
     public final android.widget.RelativeLayout mboundView0;
 
 
-    public SongItemBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public GenresLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 8 passed to mapBindings must be one more than the highest slot in
         // sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
-    private SongItemBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root,
+    private GenresLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
                                  Object[] bindings) {
-        // Casts must follow the SongCardBinding constructor's parameter order; each index is the
+        // Casts must follow the GenresLayoutBinding constructor's parameter order; each index is the
         // slot given in sViewsWithIds, e.g. btnSongMenu is 7.
         super(bindingComponent, root, 0
 

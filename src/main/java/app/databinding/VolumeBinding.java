@@ -7,7 +7,7 @@ import android.widget.SeekBar;
 
 import androidx.databinding.ViewDataBinding;
 
-public abstract class MiniPlayerBindingBase extends ViewDataBinding {
+public abstract class VolumeBinding extends ViewDataBinding {
 
     public final ImageView btnPlay;
     public final ImageView btnNext;
@@ -16,7 +16,7 @@ public abstract class MiniPlayerBindingBase extends ViewDataBinding {
     /**
      * layout is accepted but not stored. Only btnPlay, btnNext and seekBar are kept.
      */
-    public MiniPlayerBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+    public VolumeBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                                      ImageView btnPlay, ImageView btnNext, RelativeLayout layout, SeekBar seekBar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.btnPlay = btnPlay;
