@@ -9,44 +9,44 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Shared view fields for a song row; constructor parameters come in a different order than the
+ * The mini player's views; constructor parameters come in a different order than the
  * fields are declared.
  */
 public abstract class MiniPlayerBinding extends ViewDataBinding {
 
-    public final ImageView btnSongMenu;
+    public final ImageView btnNext;
 
     public final CardView cardView;
 
-    public final ImageView imgSongArt;
+    public final ImageView btnPlay;
 
-    public final ImageView imgSongOverlay;
+    public final ImageView imgSongArt;
 
     public final LinearLayout itemsSong;
 
-    public final TextView lblOption;
-
     public final TextView lblTitle;
+
+    public final TextView lblOption;
 
     /**
      * Views are stored exactly as given; subclasses must pass them in this parameter order.
      */
     public MiniPlayerBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , ImageView btnSongMenu
-            , ImageView imgSongArt
+            , ImageView btnNext
+            , ImageView btnPlay
             , CardView cardView
-            , ImageView imgSongOverlay
-            , TextView lblTitle
+            , ImageView imgSongArt
             , TextView lblOption
+            , TextView lblTitle
             , LinearLayout itemsSong
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.btnSongMenu = btnSongMenu;
-        this.imgSongArt = imgSongArt;
+        this.btnNext = btnNext;
+        this.btnPlay = btnPlay;
         this.cardView = cardView;
-        this.imgSongOverlay = imgSongOverlay;
-        this.lblTitle = lblTitle;
+        this.imgSongArt = imgSongArt;
         this.lblOption = lblOption;
+        this.lblTitle = lblTitle;
         this.itemsSong = itemsSong;
     }
 

@@ -9,18 +9,18 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class VolumeBinding extends ViewDataBinding {
 
-    public final ImageView btnPlay;
-    public final ImageView btnNext;
+    public final ImageView highVolume;
+    public final ImageView muteVolume;
     public final SeekBar seekBar;
 
     /**
-     * layout is accepted but not stored. Only btnPlay, btnNext and seekBar are kept.
+     * layout is accepted but not stored. Only highVolume, muteVolume and seekBar are kept.
      */
     public VolumeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                                     ImageView btnPlay, ImageView btnNext, RelativeLayout layout, SeekBar seekBar) {
+                                                     ImageView highVolume, ImageView muteVolume, RelativeLayout layout, SeekBar seekBar) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.btnPlay = btnPlay;
-        this.btnNext = btnNext;
+        this.highVolume = highVolume;
+        this.muteVolume = muteVolume;
         this.seekBar = seekBar;
     }
 

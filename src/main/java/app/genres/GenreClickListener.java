@@ -24,7 +24,7 @@ public final class GenreClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // GenresDashboardCallback ignores the position and only clears the dashboard foreground
         // flag.
-        holder.listener.onRemoved(0);
+        holder.listener.onItemSelected(0);
         // The intent carries no extras, so title and songs reach SongListActivity only through
         // these static fields.
         SongListActivity.listTitle = "Songs";

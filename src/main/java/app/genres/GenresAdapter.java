@@ -85,8 +85,8 @@ public class GenresAdapter extends RecyclerView.Adapter implements SectionIndexe
         for (int i = 0; i < genres.size(); i++) {
             // Grouped by the genre's first letter. Example: sorted ["80s", "Blues", "Bossa"] gives
             // ["#", "B"] at positions [0, 1].
-            String artistName = genres.get(i).getGenre().trim().toLowerCase();
-            char firstLetter = artistName.length() > 0 ? artistName.charAt(0) : '#';
+            String genreName = genres.get(i).getGenre().trim().toLowerCase();
+            char firstLetter = genreName.length() > 0 ? genreName.charAt(0) : '#';
             String sectionName = String.valueOf(firstLetter);
             // Anything outside a-z is grouped under "#"
             if (firstLetter < 97 || firstLetter > 122) {

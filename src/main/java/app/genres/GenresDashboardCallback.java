@@ -5,7 +5,7 @@ import app.gesture.PositionListener;
 import com.melvodor.musicplayer.dashboard.DashboardActivity;
 
 /**
- * Shared stateless listener; any removal clears the dashboard foreground flag, whatever the
+ * Shared stateless listener; any selection clears the dashboard foreground flag, whatever the
  * position.
  */
 public final class GenresDashboardCallback implements PositionListener {
@@ -13,7 +13,7 @@ public final class GenresDashboardCallback implements PositionListener {
     public static final GenresDashboardCallback INSTANCE = new GenresDashboardCallback();
 
     @Override
-    public void onRemoved(int position) {
+    public void onItemSelected(int position) {
         DashboardActivity.inForeground = false;
     }
 }

@@ -60,7 +60,7 @@ public class GenresFragment extends Fragment {
         adapter.notifyDataSetChanged();
         // Color resource IDs are passed here, not resolved color values.
         binding.fastScrollRecyclerView.setIndexBarTextColor(R.color.light_red);
-        // CodePlayer.nightMode is read once, when the view is created.
+        // CodePlayer.darkMode is read once, when the view is created.
         binding.fastScrollRecyclerView.setIndexBarColor(CodePlayer.darkMode ? R.color.black : R.color.white);
         binding.fastScrollRecyclerView.setIndexBarStrokeVisibility(false);
         binding.fastScrollRecyclerView.setPreviewTextColor(R.color.light_red);

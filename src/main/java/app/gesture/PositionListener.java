@@ -1,9 +1,9 @@
 package app.gesture;
 
 /**
- * Callback run after a song list screen is opened from a playlist row.
+ * Told the position of the row that was chosen: tapped, or picked by shuffle.
  */
 public interface PositionListener {
 
-    void onRemoved(int position);
+    void onItemSelected(int position);
 }

@@ -12,8 +12,8 @@ public final class ActivityFlagResetListener implements PositionListener {
     }
 
     @Override
-    public final void onRemoved(final int position) {
-        // Any removal clears the flag, whatever the position.
+    public final void onItemSelected(final int position) {
+        // Any selection clears the flag, whatever the position.
         this.activity.isActive = false;
     }
 }

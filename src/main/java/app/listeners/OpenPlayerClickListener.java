@@ -28,26 +28,26 @@ public final class OpenPlayerClickListener implements View.OnClickListener {
         // MainActivity can read this extra to tell where it was opened from.
         intent.putExtra("FROM_ACTIVITY", "A");
 
-        MiniPlayerBinding binding3 = activity.binding.miniPlayer;
+        MiniPlayerBinding miniPlayer = activity.binding.miniPlayer;
 
         // Each name must equal the transitionName of a view in MainActivity, or that element does
         // not animate.
         Pair<View, String> imageSharedElement =
-                new Pair<>(binding3.cardView, "song:art");
+                new Pair<>(miniPlayer.cardView, "song:art");
 
         // The transition name decides the matching view in MainActivity, whatever the source field
         // is called.
         Pair<View, String> titleSharedElement =
-                new Pair<>(binding3.lblOption, "song:title");
+                new Pair<>(miniPlayer.lblTitle, "song:title");
 
         Pair<View, String> singerSharedElement =
-                new Pair<>(binding3.lblTitle, "song:singer");
+                new Pair<>(miniPlayer.lblOption, "song:singer");
 
         Pair<View, String> nextSharedElement =
-                new Pair<>(binding3.btnSongMenu, "player:next");
+                new Pair<>(miniPlayer.btnNext, "player:next");
 
         Pair<View, String> playSharedElement =
-                new Pair<>(binding3.imgSongArt, "player:play");
+                new Pair<>(miniPlayer.btnPlay, "player:play");
 
         Bundle bundle =
                 ActivityOptionsCompat.makeSceneTransitionAnimation(

@@ -20,7 +20,7 @@ public final class PlayToggleClickListener implements View.OnClickListener {
     public final void onClick(final View v) {
         // The value read here is not used.
         List<SongModel> songs = SongListActivity.pendingSongs;
-        // Passes the opposite of B() to e, so repeated clicks alternate the argument.
+        // Passes !isPlaying() to setPlayWhenReady, so repeated clicks alternate the argument.
         if (CodePlayer.audioPlayer.isPlaying()) {
             CodePlayer.audioPlayer.setPlayWhenReady(false);
         } else {

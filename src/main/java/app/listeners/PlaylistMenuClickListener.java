@@ -28,7 +28,7 @@ public final class PlaylistMenuClickListener implements View.OnClickListener {
         final String selectedSongId = CodePlayer.audioPlayer.getCurrentMediaItem().mediaId;
         final PopupMenu playlistPopupMenu = new PopupMenu(activity, activity.binding.addToPlaylist, 1);
         final Menu popupMenuItems = playlistPopupMenu.getMenu();
-        final RealmResults<PlaylistModel> playlistModels = activity.songs;
+        final RealmResults<PlaylistModel> playlistModels = activity.playlists;
         for (final PlaylistModel playlist : playlistModels) {
             // The condensed title carries the playlist id, which PlaylistMenuItemListener uses as
             // its lookup key.

@@ -36,8 +36,8 @@ public final class PlaylistMenuItemListener implements PopupMenu.OnMenuItemClick
             playlistRealm.l();
             RealmQuery playlistQuery = new RealmQuery<>(playlistRealm, PlaylistModel.class);
             playlistQuery.equalTo("id", menuTitle);
-            // An id with no stored playlist leaves selectedPlaylist null, and line 422 then
-            // throws.
+            // An id with no stored playlist leaves selectedPlaylist null, and getSongList() below
+            // then throws.
             PlaylistModel selectedPlaylist = (PlaylistModel) playlistQuery.findFirst();
 
             Realm songRealm = CodePlayer.realm;

@@ -18,6 +18,6 @@ public final class ShuffleClickListener implements View.OnClickListener {
         CodePlayer.audioPlayer.setShuffleModeEnabled(true);
         // nothing to pick from in an empty list
         if (activity.songs.size() == 0) return;
-        activity.onRemoved(activity.random.nextInt(activity.songs.size()));
+        activity.onItemSelected(activity.random.nextInt(activity.songs.size()));
     }
 }

@@ -17,11 +17,11 @@ public final class SongListPlayIconListener implements Consumer<Object> {
     @Override
     public final void accept(Object value) {
         SongListActivity activity = this.activity;
-        MiniPlayerBinding binding3 = activity.binding.miniPlayer;
+        MiniPlayerBinding miniPlayer = activity.binding.miniPlayer;
         boolean isPlaying = (Boolean) value;
         int iconDrawable = isPlaying ? R.drawable.ic_round_pause_24 : R.drawable.ic_round_play_arrow_24;
-        // imgSongArt shows the play or pause icon in the mini player.
-        binding3.imgSongArt.setImageResource(iconDrawable);
+        // btnPlay shows the play or pause icon in the mini player.
+        miniPlayer.btnPlay.setImageResource(iconDrawable);
         // 0 is View.VISIBLE, so any play-state change reveals the mini player.
         activity.binding.miniPlayer.itemsSong.setVisibility(0);
         // Exceptions are swallowed once the icon and visibility are already set.

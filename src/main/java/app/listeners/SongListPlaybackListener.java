@@ -15,7 +15,7 @@ public final class SongListPlaybackListener implements Consumer<Object> {
     @Override
     public final void accept(Object value) {
         SongListActivity activity = this.activity;
-        // When D() is negative, the mini player is not refreshed.
+        // When getCurrentMediaItemIndex() is negative, the mini player is not refreshed.
         if (CodePlayer.audioPlayer.getCurrentMediaItemIndex() >= 0) {
             try {
                 // Any exception is swallowed, so the playback update is not broken by a failed

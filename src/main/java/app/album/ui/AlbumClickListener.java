@@ -39,7 +39,7 @@ public final class AlbumClickListener implements View.OnClickListener {
         final AlbumViewHolder holder = viewHolder;
         final SongModel song = album;
         // Notifies the holder's listener with position 0 before leaving the screen.
-        holder.listener.onRemoved(0);
+        holder.listener.onItemSelected(0);
         SongListActivity.listTitle = "Songs";
         // Queries all songs that belong to the clicked album
         Realm realm = CodePlayer.realm;

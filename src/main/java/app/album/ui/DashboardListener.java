@@ -5,14 +5,14 @@ import app.gesture.PositionListener;
 import com.melvodor.musicplayer.dashboard.DashboardActivity;
 
 /**
- * Stateless singleton; onRemoved ignores the position and only clears
+ * Stateless singleton; onItemSelected ignores the position and only clears
  * DashboardActivity.inForeground.
  */
 public final class DashboardListener implements PositionListener {
     public static final DashboardListener INSTANCE = new DashboardListener();
 
     @Override
-    public final void onRemoved(int position) {
+    public final void onItemSelected(int position) {
         int index = AlbumsFragment.INITIAL_INDEX;
         DashboardActivity.inForeground = false;
 

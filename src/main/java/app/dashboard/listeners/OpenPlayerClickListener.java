@@ -26,7 +26,7 @@ public final class OpenPlayerClickListener implements View.OnClickListener {
         // Each view is paired with a transition name. The shared-element transition only animates
         // a view when the target screen has a view with the same transition name. The names are
         // bound exactly as written here.
-        ActivityOptionsCompat option = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, new Pair<>(activity.binding.miniPlayer.cardView, "song:art"), new Pair<>(activity.binding.miniPlayer.lblOption, "song:title"), new Pair<>(activity.binding.miniPlayer.lblTitle, "song:singer"), new Pair<>(activity.binding.miniPlayer.btnSongMenu, "player:next"), new Pair<>(activity.binding.miniPlayer.imgSongArt, "player:play"));
+        ActivityOptionsCompat option = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, new Pair<>(activity.binding.miniPlayer.cardView, "song:art"), new Pair<>(activity.binding.miniPlayer.lblTitle, "song:title"), new Pair<>(activity.binding.miniPlayer.lblOption, "song:singer"), new Pair<>(activity.binding.miniPlayer.btnNext, "player:next"), new Pair<>(activity.binding.miniPlayer.btnPlay, "player:play"));
         Bundle bundle = option.toBundle();
         activity.startActivity(intent, bundle);
     }

@@ -17,7 +17,7 @@ public final class PlayStateListener implements Consumer<Object> {
         boolean isPlaying = (Boolean) obj;
         // Shows pause while playing and play while paused. Every update also makes the item layout
         // visible.
-        activity.binding.miniPlayer.imgSongArt.setImageResource(isPlaying ? R.drawable.ic_round_pause_24 : R.drawable.ic_round_play_arrow_24);
+        activity.binding.miniPlayer.btnPlay.setImageResource(isPlaying ? R.drawable.ic_round_pause_24 : R.drawable.ic_round_play_arrow_24);
         activity.binding.miniPlayer.itemsSong.setVisibility(View.VISIBLE);
     }
 

@@ -23,7 +23,7 @@ public final class OpenSongListClickListener implements View.OnClickListener {
             Context context = obj.holder.context;
             Intent intent = new Intent(obj.holder.context, SongListActivity.class);
             context.startActivity(intent);
-            obj.holder.listener.onRemoved(0);
+            obj.holder.listener.onItemSelected(0);
         }
     }
 

@@ -14,7 +14,7 @@ import io.reactivex.subjects.BehaviorSubject;
  * visible count.
  */
 public class PlaylistDto implements OrderedRealmCollectionChangeListener {
-    public final QueryProvider songAddedListener;
+    public final QueryProvider queryProvider;
     public String title;
     public BehaviorSubject<Integer> countListener = BehaviorSubject.create();
     /**
@@ -23,9 +23,9 @@ public class PlaylistDto implements OrderedRealmCollectionChangeListener {
     public int countMax = Integer.MAX_VALUE;
     public RealmResults<SongModel> list;
 
-    public PlaylistDto(QueryProvider songAddedListener) {
-        this.songAddedListener = songAddedListener;
-        this.list = songAddedListener.get();
+    public PlaylistDto(QueryProvider queryProvider) {
+        this.queryProvider = queryProvider;
+        this.list = queryProvider.get();
         // Passes itself as the change listener for its own results.
         this.list.addChangeListener(this);
         // Publishes the first count before any change arrives.
@@ -55,7 +55,7 @@ public class PlaylistDto implements OrderedRealmCollectionChangeListener {
         } else {
             PlaylistDto other = (PlaylistDto) o;
             // canEqual lets a subclass that overrides it refuse equality with a plain PlaylistDto.
-            return other.canEqual(this) && this.getCountMax() == other.getCountMax() && (this.songAddedListener == null ? other.songAddedListener == null : this.songAddedListener.equals(other.songAddedListener)) && (this.title == null ? other.title == null : this.title.equals(other.title)) && (this.countListener == null ? other.countListener == null : this.countListener.equals(other.countListener)) && (this.list == null ? other.list == null : this.list.equals(other.list));
+            return other.canEqual(this) && this.getCountMax() == other.getCountMax() && (this.queryProvider == null ? other.queryProvider == null : this.queryProvider.equals(other.queryProvider)) && (this.title == null ? other.title == null : this.title.equals(other.title)) && (this.countListener == null ? other.countListener == null : this.countListener.equals(other.countListener)) && (this.list == null ? other.list == null : this.list.equals(other.list));
         }
     }
 
@@ -67,8 +67,8 @@ public class PlaylistDto implements OrderedRealmCollectionChangeListener {
     public int hashCode() {
         // Hashes the same fields that equals compares. Keep the two in step.
         int i = this.getCountMax() + 59;
-        QueryProvider songAddedListener = this.songAddedListener;
-        i = i * 59 + (songAddedListener == null ? 43 : songAddedListener.hashCode());
+        QueryProvider queryProvider = this.queryProvider;
+        i = i * 59 + (queryProvider == null ? 43 : queryProvider.hashCode());
         String title = this.title;
         i = i * 59 + (title == null ? 43 : title.hashCode());
         Object countListener = this.countListener;
@@ -79,7 +79,7 @@ public class PlaylistDto implements OrderedRealmCollectionChangeListener {
 
     @Override
     public String toString() {
-        StringBuilder append = new StringBuilder("PlaylistDto(songAddedListener=").append(this.songAddedListener).append(", title=").append(this.title).append(", countListener=").append(this.countListener).append(", list=").append(this.list).append(", countMax=");
+        StringBuilder append = new StringBuilder("PlaylistDto(queryProvider=").append(this.queryProvider).append(", title=").append(this.title).append(", countListener=").append(this.countListener).append(", list=").append(this.list).append(", countMax=");
         append.append(this.getCountMax());
         append.append(')');
         return append.toString();

@@ -9,7 +9,7 @@ public final class PlaylistResetListener implements PositionListener {
     public static final PlaylistResetListener INSTANCE = new PlaylistResetListener();
 
     @Override
-    public final void onRemoved(int i) {
+    public final void onItemSelected(int i) {
         int initialIndex = PlaylistFragment.INITIAL_INDEX;
         // Clears DashboardActivity's foreground flag. The position argument is ignored.
         DashboardActivity.inForeground = false;

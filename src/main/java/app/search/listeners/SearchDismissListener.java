@@ -12,7 +12,7 @@ public final class SearchDismissListener implements PositionListener {
     public static final SearchDismissListener INSTANCE = new SearchDismissListener();
 
     @Override
-    public final void onRemoved(int position) {
+    public final void onItemSelected(int position) {
         DashboardActivity.inForeground = false;
     }
 }

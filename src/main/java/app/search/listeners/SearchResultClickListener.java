@@ -33,7 +33,7 @@ public final class SearchResultClickListener implements PositionListener {
     }
 
     @Override
-    public final void onRemoved(int position) {
+    public final void onItemSelected(int position) {
         DashboardActivity.inForeground = false;
         // position must index artistResults, not the song results list.
         String artist = fragment.artistResults.get(position).getArtist();

@@ -17,7 +17,7 @@ public final class SearchSongClickListener implements PositionListener {
     }
 
     @Override
-    public final void onRemoved(int position) {
+    public final void onItemSelected(int position) {
         DashboardActivity.inForeground = false;
         // Replaces the whole queue with just the tapped song and then starts it. position must
         // index songResults in its displayed order.

@@ -17,6 +17,6 @@ public final class SongItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        holder.listener.onRemoved(position);
+        holder.listener.onItemSelected(position);
     }
 }

@@ -61,8 +61,8 @@ public final class SongMenuItemClickListener implements PopupMenu.OnMenuItemClic
             case R.id.playNext: {
                 CodePlayer.audioPlayer.setShuffleModeEnabled(false);
                 SongModel song = holder.song;
-                // The same index is used for playQueue and the player. For example, if D() returns
-                // 3, the song goes in at index 4 in both.
+                // The same index is used for playQueue and the player. For example, if
+                // getCurrentMediaItemIndex() returns 3, the song goes in at index 4 in both.
                 int position = CodePlayer.audioPlayer.getCurrentMediaItemIndex() + 1;
                 // The rows after it shift, so the list it came from loads it again on a tap.
                 CodePlayer.queueType = CodePlayer.activeInstanceId = -1;

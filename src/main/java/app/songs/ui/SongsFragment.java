@@ -90,7 +90,7 @@ public class SongsFragment extends Fragment implements PositionListener {
         // The R.color ids are passed unresolved. The ResourceType suppression on this method keeps
         // lint quiet about that.
         binding.fastScrollRecyclerView.setIndexBarTextColor(R.color.light_red);
-        // The index bar color is chosen from isDarkTheme only when the view is created. A theme
+        // The index bar color is chosen from CodePlayer.darkMode only when the view is created. A theme
         // change appears only after the view is rebuilt.
         binding.fastScrollRecyclerView.setIndexBarColor(CodePlayer.darkMode ? R.color.black : R.color.white);
         binding.fastScrollRecyclerView.setIndexBarStrokeVisibility(false);
@@ -99,7 +99,7 @@ public class SongsFragment extends Fragment implements PositionListener {
 
         // shuffles all tracks
         binding.playShuffle.setVisibility(View.VISIBLE);
-        // Shuffle goes through onRemoved with a random index, so it follows the same queue rules
+        // Shuffle goes through onItemSelected with a random index, so it follows the same queue rules
         // as a tap.
         binding.playShuffle.setOnClickListener(new SongsShuffleClickListener(this));
 
@@ -122,7 +122,7 @@ public class SongsFragment extends Fragment implements PositionListener {
     }
 
     @Override
-    public void onRemoved(int position) {
+    public void onItemSelected(int position) {
         // When the queue came from another source, it is replaced with this list first, so playAt
         // receives an index into the same songs. For type 0, the existing queue is kept.
         if (CodePlayer.queueType != 0) {

@@ -20,6 +20,6 @@ public final class SongsShuffleClickListener implements View.OnClickListener {
             return;
         }
         // nextInt(size) returns 0 to size-1. For example, it returns 0–9 for ten songs.
-        fragment.onRemoved(fragment.random.nextInt(fragment.songs.size()));
+        fragment.onItemSelected(fragment.random.nextInt(fragment.songs.size()));
     }
 }

@@ -74,7 +74,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     public MainActivity(){
         super();
-        songs = CodePlayer.realm.where(PlaylistModel.class).findAll();
+        playlists = CodePlayer.realm.where(PlaylistModel.class).findAll();
         needsInitialUpdate = true;
         currentIndex = 0;
     }
@@ -135,8 +135,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         volumeBinding.seekBar.setMax(volumeObserver.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC));
         volumeBinding.seekBar.setProgress(volumeObserver.getCurrentVolume());
         volumeBinding.seekBar.setOnSeekBarChangeListener(this);
-        volumeBinding.btnNext.setOnClickListener(this);
-        volumeBinding.btnPlay.setOnClickListener(this);
+        volumeBinding.muteVolume.setOnClickListener(this);
+        volumeBinding.highVolume.setOnClickListener(this);
         // add transition names for shared element animations
         ViewCompat.setTransitionName(binding.root, "song:art");
         ViewCompat.setTransitionName(binding.songTitle, "song:title");
@@ -155,7 +155,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         binding.addToPlaylist.setOnClickListener(new PlaylistMenuClickListener(this));
     }
 
-    public RealmResults<PlaylistModel> songs;
+    public RealmResults<PlaylistModel> playlists;
 
     /**
      * Passes the current queue to SongListActivity through static fields, which it reads in
@@ -220,11 +220,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             if (CodePlayer.audioPlayer.isPlaying())CodePlayer.audioPlayer.setPlayWhenReady(false);
             else CodePlayer.audioPlayer.setPlayWhenReady(true);
         }
-        else if (view == volumeBinding.btnPlay) {
+        else if (view == volumeBinding.highVolume) {
             volumeBinding.seekBar.setProgress(100);
             CodePlayer.audioPlayer.setDeviceVolume(100);
         }
-        else if (view == volumeBinding.btnNext) {
+        else if (view == volumeBinding.muteVolume) {
             volumeBinding.seekBar.setProgress(0);
             CodePlayer.audioPlayer.setDeviceMuted(true);
         }

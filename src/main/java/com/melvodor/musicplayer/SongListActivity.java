@@ -62,7 +62,7 @@ public class SongListActivity extends AppCompatActivity implements PositionListe
     public SongListActivity(){
         super();
         random = new Random();
-        // The id is in the range 0–9999. onRemoved uses it to replace the player's playlist only
+        // The id is in the range 0–9999. onItemSelected uses it to replace the player's playlist only
         // when another instance set it last.
         instanceId = random.nextInt(10000);
     }
@@ -146,10 +146,10 @@ public class SongListActivity extends AppCompatActivity implements PositionListe
             binding.playShuffle.setOnClickListener(new ShuffleClickListener(this));
         } else if(listType.equalsIgnoreCase("current")) return;
 
-        // updateMiniPlayer tints btnPlay by hasNext() and gives btnNext the play/pause icon, which
+        // updateMiniPlayer tints btnNext by hasNext() and gives btnPlay the play/pause icon, which
         // matches these listeners.
-        binding.miniPlayer.btnSongMenu.setOnClickListener(NextClickListener.instance);
-        binding.miniPlayer.imgSongArt.setOnClickListener(PlayToggleClickListener.instance);
+        binding.miniPlayer.btnNext.setOnClickListener(NextClickListener.instance);
+        binding.miniPlayer.btnPlay.setOnClickListener(PlayToggleClickListener.instance);
         if (CodePlayer.audioPlayer.isPlaying()) {
             binding.miniPlayer.itemsSong.setVisibility(View.VISIBLE);
             try {
@@ -162,20 +162,20 @@ public class SongListActivity extends AppCompatActivity implements PositionListe
     public final void updateMiniPlayer() {
         Objects.requireNonNull(CodePlayer.audioPlayer.getCurrentMediaItem());
         SongModel song = CodePlayer.findSong(CodePlayer.audioPlayer.getCurrentMediaItem().mediaId);
-        binding.miniPlayer.lblOption.setText(song.getTitle());
-        binding.miniPlayer.lblTitle.setText(song.getArtist());
+        binding.miniPlayer.lblTitle.setText(song.getTitle());
+        binding.miniPlayer.lblOption.setText(song.getArtist());
         Bitmap bitmap = CodePlayer.loadBitmap(song.getPath());
-        if (bitmap != null) binding.miniPlayer.imgSongOverlay.setImageBitmap(bitmap);
-        else binding.miniPlayer.imgSongOverlay.setImageResource(R.drawable.ic_music_player);
+        if (bitmap != null) binding.miniPlayer.imgSongArt.setImageBitmap(bitmap);
+        else binding.miniPlayer.imgSongArt.setImageResource(R.drawable.ic_music_player);
         try {
-            binding.miniPlayer.btnSongMenu.setColorFilter(
+            binding.miniPlayer.btnNext.setColorFilter(
                     ContextCompat.getColor(getApplicationContext(),
                             CodePlayer.audioPlayer.hasNext() ?
                                     (CodePlayer.darkMode ? R.color.white : R.color.black) : R.color.gray_888),
                     PorterDuff.Mode.SRC_IN
             );
         } catch (Exception ignore) {}
-        binding.miniPlayer.imgSongArt.setImageResource(CodePlayer.audioPlayer.isPlaying() ?
+        binding.miniPlayer.btnPlay.setImageResource(CodePlayer.audioPlayer.isPlaying() ?
                 R.drawable.ic_round_pause_24 : R.drawable.ic_round_play_arrow_24);
         binding.executePendingBindings();
     }
@@ -184,7 +184,7 @@ public class SongListActivity extends AppCompatActivity implements PositionListe
      * `isActive` is cleared so that leaving this screen for playback does not start the service.
      */
     @Override
-    public void onRemoved(int index) {
+    public void onItemSelected(int index) {
         isActive = false;
         // "current" already shows the player's queue, so the index is used as-is. Other lists
         // first load their songs into the player, once per instance.

@@ -66,7 +66,7 @@ public class CodePlayerTest {
         ((SongViewHolder) list.findViewHolderForAdapterPosition(0)).binding.songItem.performClick();
         TestLibrary.untilPlaying();
         idle(5000);
-        dashboard.binding.miniPlayer.btnSongMenu.performClick();
+        dashboard.binding.miniPlayer.btnNext.performClick();
         assertEquals(songs.get(1).getId(), current());
         idle(35000);
         assertEquals(0, songs.get(0).getCount());

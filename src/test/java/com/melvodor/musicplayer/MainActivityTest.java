@@ -182,9 +182,9 @@ public class MainActivityTest {
 
         a.volumeBinding.seekBar.setProgress(4);
         assertEquals(4, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
-        a.volumeBinding.btnNext.performClick();
+        a.volumeBinding.muteVolume.performClick();
         assertEquals(0, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
-        a.volumeBinding.btnPlay.performClick();
+        a.volumeBinding.highVolume.performClick();
         assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 

@@ -77,17 +77,17 @@ public class SplashAndSongListTest {
         TestLibrary.untilPlaying();
         assertEquals(songs, CodePlayer.playQueue);
         assertEquals(View.VISIBLE, mini.itemsSong.getVisibility());
-        assertEquals("B", mini.lblOption.getText().toString());
-        assertEquals("Queen", mini.lblTitle.getText().toString());
+        assertEquals("B", mini.lblTitle.getText().toString());
+        assertEquals("Queen", mini.lblOption.getText().toString());
 
-        mini.imgSongArt.performClick();
+        mini.btnPlay.performClick();
         TestLibrary.idle(100);
         assertFalse(CodePlayer.audioPlayer.isPlaying());
-        mini.imgSongArt.performClick();
+        mini.btnPlay.performClick();
         TestLibrary.untilPlaying();
-        mini.btnSongMenu.performClick();
+        mini.btnNext.performClick();
         TestLibrary.idle(100);
-        assertEquals("C", mini.lblOption.getText().toString());
+        assertEquals("C", mini.lblTitle.getText().toString());
     }
 
     @Test

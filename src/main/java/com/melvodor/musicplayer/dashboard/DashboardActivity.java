@@ -105,8 +105,8 @@ public class DashboardActivity extends AppCompatActivity {
         controller.navigate(defaultDestination, null, null);
         controller.addOnDestinationChangedListener(new NavigationTitleListener(this));
 
-        binding.miniPlayer.btnSongMenu.setOnClickListener(NextButtonListener.instance);
-        binding.miniPlayer.imgSongArt.setOnClickListener(PlayPauseClickListener.instance);
+        binding.miniPlayer.btnNext.setOnClickListener(NextButtonListener.instance);
+        binding.miniPlayer.btnPlay.setOnClickListener(PlayPauseClickListener.instance);
         if (CodePlayer.audioPlayer.isPlaying()) {
             binding.miniPlayer.itemsSong.setVisibility(View.VISIBLE);
             // A failure here is ignored, so the mini player stays visible with whatever it showed
@@ -130,16 +130,16 @@ public class DashboardActivity extends AppCompatActivity {
     public final void updateMiniPlayer() {
         Objects.requireNonNull(CodePlayer.audioPlayer.getCurrentMediaItem());
         SongModel song = CodePlayer.findSong(CodePlayer.audioPlayer.getCurrentMediaItem().mediaId);
-        binding.miniPlayer.lblOption.setText(song.getTitle());
-        binding.miniPlayer.lblTitle.setText(song.getArtist());
+        binding.miniPlayer.lblTitle.setText(song.getTitle());
+        binding.miniPlayer.lblOption.setText(song.getArtist());
         Bitmap icon = CodePlayer.loadBitmap(song.getPath());
 
         if (null != icon) {
-            binding.miniPlayer.imgSongOverlay.setImageBitmap(icon);
+            binding.miniPlayer.imgSongArt.setImageBitmap(icon);
         } else {
-            binding.miniPlayer.imgSongOverlay.setImageResource(R.drawable.ic_music_player);
+            binding.miniPlayer.imgSongArt.setImageResource(R.drawable.ic_music_player);
         }
-        ImageView nextButton = binding.miniPlayer.btnSongMenu;
+        ImageView nextButton = binding.miniPlayer.btnNext;
         // The next button is white in night mode or black otherwise when a next track exists, and
         // gray_888 when none does.
         int nextButtonColor = CodePlayer.audioPlayer.hasNext() ? (CodePlayer.darkMode ? R.color.white : R.color.black) : R.color.gray_888;
@@ -165,8 +165,8 @@ public class DashboardActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The service starts only once (serviceComponent still null), only outside a configuration
-        // change, and only while B() is true.
+        // The service starts only once (serviceHandle still null), only outside a configuration
+        // change, and only while the player is playing.
         if (null != CodePlayer.serviceHandle) return;
         if (!inForeground) return;
         if (!CodePlayer.audioPlayer.isPlaying()) return;
@@ -182,7 +182,7 @@ public class DashboardActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // A non-null serviceComponent marks that the service was started, which stops a second
+        // A non-null serviceHandle marks that the service was started, which stops a second
         // start here or in onDestroy.
         if (null == CodePlayer.serviceHandle && inForeground && CodePlayer.audioPlayer.isPlaying()) {
             CodePlayer.serviceHandle = Util.startForegroundService(

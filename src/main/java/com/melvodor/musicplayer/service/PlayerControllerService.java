@@ -37,7 +37,7 @@ import java.util.Objects;
 
 /**
  * Started by the dashboard when it is left during playback. It shows the media notification and a
- * media session attached to CodePlayer.player. It cannot be bound because onBind returns null.
+ * media session attached to CodePlayer.audioPlayer. It cannot be bound because onBind returns null.
  */
 public class PlayerControllerService extends Service {
 

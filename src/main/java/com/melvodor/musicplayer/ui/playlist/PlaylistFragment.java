@@ -16,7 +16,7 @@ import app.model.playlist.DashboardResetListener;
 import app.model.playlist.LastPlayedQuery;
 import app.model.playlist.LikedQuery;
 import app.model.playlist.MostPlayedQuery;
-import app.model.playlist.PlayPlaylistClickListener;
+import app.model.playlist.NewPlaylistClickListener;
 import app.model.playlist.PlaylistAdapter;
 import app.model.playlist.PlaylistChangeListener;
 import app.model.playlist.PlaylistDto;
@@ -121,7 +121,7 @@ public class PlaylistFragment extends Fragment {
         binding.playlist.setAdapter(playlistAdapter);
         playlistAdapter.notifyDataSetChanged();
 
-        binding.addPlaylist.setOnClickListener(new PlayPlaylistClickListener(this));
+        binding.addPlaylist.setOnClickListener(new NewPlaylistClickListener(this));
 
         return binding.getRoot();
     }

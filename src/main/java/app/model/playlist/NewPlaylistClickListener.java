@@ -8,10 +8,10 @@ import com.melvodor.musicplayer.ui.playlist.PlaylistFragment;
 /**
  * Click handler that opens the create-playlist dialog with the fragment's layout inflater.
  */
-public final class PlayPlaylistClickListener implements View.OnClickListener {
+public final class NewPlaylistClickListener implements View.OnClickListener {
     public final PlaylistFragment fragment;
 
-    public PlayPlaylistClickListener(PlaylistFragment fragment) {
+    public NewPlaylistClickListener(PlaylistFragment fragment) {
         this.fragment = fragment;
     }
 
