@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.view.Gravity;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.View;
@@ -26,7 +27,7 @@ public final class PlaylistMenuClickListener implements View.OnClickListener {
         // Captured at click time, so a track change while the popup is open does not change which
         // song gets added.
         final String selectedSongId = CodePlayer.audioPlayer.getCurrentMediaItem().mediaId;
-        final PopupMenu playlistPopupMenu = new PopupMenu(activity, activity.binding.addToPlaylist, 1);
+        final PopupMenu playlistPopupMenu = new PopupMenu(activity, activity.binding.addToPlaylist, Gravity.CENTER_HORIZONTAL);
         final Menu popupMenuItems = playlistPopupMenu.getMenu();
         final RealmResults<PlaylistModel> playlistModels = activity.playlists;
         for (final PlaylistModel playlist : playlistModels) {

@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.view.View;
+
 import app.databinding.MiniPlayerBinding;
 
 import com.melvodor.musicplayer.R;
@@ -22,8 +24,8 @@ public final class SongListPlayIconListener implements Consumer<Object> {
         int iconDrawable = isPlaying ? R.drawable.ic_round_pause_24 : R.drawable.ic_round_play_arrow_24;
         // btnPlay shows the play or pause icon in the mini player.
         miniPlayer.btnPlay.setImageResource(iconDrawable);
-        // 0 is View.VISIBLE, so any play-state change reveals the mini player.
-        activity.binding.miniPlayer.itemsSong.setVisibility(0);
+        // Any play-state change reveals the mini player.
+        activity.binding.miniPlayer.itemsSong.setVisibility(View.VISIBLE);
         // Exceptions are swallowed once the icon and visibility are already set.
         try {
             activity.updateMiniPlayer();

@@ -23,17 +23,16 @@ public class DataCollectionConfig {
         Context createDeviceProtectedStorageContext = context;
         boolean enabled;
         // On API 24+ the preferences are kept in device-protected storage.
-        if (Build.VERSION.SDK_INT >= 24) {
-            if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 createDeviceProtectedStorageContext = context.createDeviceProtectedStorageContext();
             } else {
                 createDeviceProtectedStorageContext = null;
             }
         }
         this.context = createDeviceProtectedStorageContext;
-        // Each name gets its own preference file because the name is appended to the prefix. Mode
-        // 0 is MODE_PRIVATE.
-        this.preferences = this.context.getSharedPreferences("com.google.firebase.common.prefs:" + name, 0);
+        // Each name gets its own preference file because the name is appended to the prefix.
+        this.preferences = this.context.getSharedPreferences("com.google.firebase.common.prefs:" + name, Context.MODE_PRIVATE);
         this.listener = dataCollectionListener;
         // The manifest is consulted only when no value has been stored under this key.
         if (this.preferences.contains("firebase_data_collection_default_enabled")) {

@@ -2,6 +2,7 @@ package app.search.listeners;
 
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import com.melvodor.musicplayer.ui.search.SearchFragment;
@@ -18,7 +19,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         // Only the search action toggles the keyboard. Returning true for every action marks it
         // handled, so the editor's default action handling is skipped.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            fragment.inputMethodManager.toggleSoftInput(1, 0);
+            fragment.inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
         }
         return true;
     }

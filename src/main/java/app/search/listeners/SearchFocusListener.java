@@ -1,6 +1,7 @@
 package app.search.listeners;
 
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 
 import com.melvodor.musicplayer.ui.search.SearchFragment;
 
@@ -16,7 +17,7 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
         // The keyboard is toggled only when the field gains focus. Losing focus leaves it as it
         // is.
         if (hasFocus) {
-            fragment.inputMethodManager.toggleSoftInput(1, 0);
+            fragment.inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
         }
     }
 }

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.PorterDuff;
 import android.media.AudioManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.provider.Settings;
@@ -422,13 +423,13 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // onStart calls updatePlayState from API 24, onResume below it; onResume also restarts the
         // updater that onPause stopped. From API 24 a started but unresumed activity can be visible
         // in multi-window mode.
-        if (Util.SDK_INT >= 24) updatePlayState();
+        if (Util.SDK_INT >= Build.VERSION_CODES.N) updatePlayState();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (Util.SDK_INT < 24 || progressUpdater == null) updatePlayState();
+        if (Util.SDK_INT < Build.VERSION_CODES.N || progressUpdater == null) updatePlayState();
         active = true;
         // Back in the foreground, the activity takes over from the controller service and drops
         // the handle, so a later pause can start the service again.

@@ -86,7 +86,7 @@ public class DashboardActivity extends AppCompatActivity {
         View navHostView;
         // requireViewById exists only from API 28; the older branch throws the same way when the
         // view is missing.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             navHostView = requireViewById(R.id.nav_host_fragment);
         } else {
             navHostView = findViewById(R.id.nav_host_fragment);
@@ -96,7 +96,7 @@ public class DashboardActivity extends AppCompatActivity {
         }
         NavController controller = Navigation.findNavController(navHostView);
         if (controller == null) {
-            throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131362148");
+            throw new IllegalStateException("Activity " + this + " does not have a NavController set on " + R.id.nav_host_fragment);
         }
         NavigationUI.setupActionBarWithNavController(this, controller, mAppBarConfiguration);
         BottomNavigationView navView = binding.navView;

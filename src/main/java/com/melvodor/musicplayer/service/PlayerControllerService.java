@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.SystemClock;
@@ -88,7 +89,7 @@ public class PlayerControllerService extends Service {
         int notificationChannelId = R.string.app_name;
         // NotificationChannel exists only from API 26. "My_channel_id" must match the ID given to
         // PlayerNotificationManager below.
-        if (Util.SDK_INT >= 26) {
+        if (Util.SDK_INT >= Build.VERSION_CODES.O) {
             // Create notification channel
             NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             Objects.requireNonNull(mNotificationManager);
@@ -138,12 +139,14 @@ public class PlayerControllerService extends Service {
                     0L,
                     0L,
                     1.0F,
-                    311L,
+                    PlaybackStateCompat.ACTION_STOP | PlaybackStateCompat.ACTION_PAUSE | PlaybackStateCompat.ACTION_PLAY
+                            | PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS | PlaybackStateCompat.ACTION_SKIP_TO_NEXT
+                            | PlaybackStateCompat.ACTION_SEEK_TO,
                     0,
                     null,
                     SystemClock.elapsedRealtime(),
                     new ArrayList<PlaybackStateCompat.CustomAction>(),
-                    -1L,
+                    MediaSessionCompat.QueueItem.UNKNOWN_ID,
                     null
             );
             mediaSession.setPlaybackState(initState);

@@ -83,7 +83,7 @@ public class SearchFragment extends Fragment implements TextWatcher {
         // Focus is requested before the soft keyboard is toggled, so typing goes straight into the
         // search field.
         binding.txtSearch.requestFocus();
-        inputMethodManager.toggleSoftInput(2, 0);
+        inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
 
         songAdapter = new IndexedSongAdapter(songHits, getContext(), new SearchSongClickListener(this));
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
