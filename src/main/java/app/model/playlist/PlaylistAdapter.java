@@ -36,7 +36,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<PlaylistViewHolder> {
     @Override
     public PlaylistViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The field keeps only the most recently inflated binding. Each holder keeps its own.
-        this.binding = (AlbumsLayoutBinding) DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.albums_layout, parent, false);
+        this.binding = DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.albums_layout, parent, false);
         AlbumsLayoutBinding songItemBinding = this.binding;
         return new PlaylistViewHolder(songItemBinding, this.context, this.listener);
     }

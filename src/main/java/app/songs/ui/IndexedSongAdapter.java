@@ -38,7 +38,7 @@ public class IndexedSongAdapter extends RecyclerView.Adapter implements SectionI
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        binding = (SongItemBindingBase) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.songs_layout, parent, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.songs_layout, parent, false);
         return new SongViewHolder(binding, context, listener);
     }
 

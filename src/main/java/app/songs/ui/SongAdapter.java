@@ -40,7 +40,7 @@ public class SongAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // binding is overwritten for every new row. It refers only to the most recently created
         // view holder, never to a particular item.
-        binding = (SongItemBindingBase) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.songs_layout, parent, false);
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.songs_layout, parent, false);
         return new SongViewHolder(binding, context, listener);
     }
 

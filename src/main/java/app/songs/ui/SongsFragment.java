@@ -74,7 +74,7 @@ public class SongsFragment extends Fragment implements PositionListener {
     @SuppressLint("ResourceType")
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        binding = (FastScrollBinding) DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_songs, container, false);
+        binding = DataBindingUtil.inflate(getLayoutInflater(), R.layout.fragment_songs, container, false);
 
         // set adapter
         RecyclerView.Adapter adapter = new IndexedSongAdapter(songs, getContext(), this);

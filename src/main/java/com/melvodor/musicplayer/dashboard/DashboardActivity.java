@@ -78,7 +78,7 @@ public class DashboardActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (DashboardBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_dashboard);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_dashboard);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         AppBarConfiguration.Builder builder = new AppBarConfiguration.Builder(R.id.navigation_library, R.id.navigation_search, R.id.navigation_playlist);
