@@ -65,7 +65,7 @@ public final class SongMenuItemClickListener implements PopupMenu.OnMenuItemClic
                 // getCurrentMediaItemIndex() returns 3, the song goes in at index 4 in both.
                 int position = CodePlayer.audioPlayer.getCurrentMediaItemIndex() + 1;
                 // The rows after it shift, so the list it came from loads it again on a tap.
-                CodePlayer.queueType = CodePlayer.activeInstanceId = -1;
+                CodePlayer.releaseQueue();
                 CodePlayer.playQueue.add(position, song);
                 MediaItem mediaItem = CodePlayer.mediaItem(song);
                 ExoPlayer player = CodePlayer.audioPlayer;

@@ -98,9 +98,7 @@ public class CodePlayer extends Application {
 
     /** Puts the songs into the player (media id = song id, uri = its path) and into playQueue. */
     public static void setQueue(List<SongModel> songs, boolean replace) {
-        // The queue is no longer the Songs tab's or an open list's: the caller that loads it claims it.
-        queueType = -1;
-        activeInstanceId = -1;
+        releaseQueue();
         if (replace) {
             playQueue.clear();
             audioPlayer.clearMediaItems();
@@ -109,6 +107,14 @@ public class CodePlayer extends Application {
             playQueue.add(song);
             audioPlayer.addMediaItem(mediaItem(song));
         }
+    }
+
+    /**
+     * The queue is no longer the Songs tab's or an open list's: the next tap there loads its list
+     * again, and the caller that loads it claims it.
+     */
+    public static void releaseQueue() {
+        queueType = activeInstanceId = -1;
     }
 
     /** The player's item for a song: media id = song id, uri = its file. */
