@@ -1,6 +1,6 @@
 /*
- * Stand-in for Realm (io.realm): Realm's native core loads only on Android, so this is an in-memory store
- * with the members the app's lines call, inlined internals (io.realm.internal) included. Where the core
+ * Stand-in for Realm (io.realm): Realm's native core loads only on Android, so this is an in-memory
+ * store with the members the app's lines call, inlined internals (io.realm.internal) included. Where the core
  * keeps an object, a native pointer is a handle to a Java object (io.realm.internal.NativeHeap); a
  * table's rows are the stored model objects, read through their getters; results run their query
  * again after each change. Change listeners run after a commit that changes what they listen to.

@@ -9,7 +9,7 @@ import io.realm.internal.fields.FieldDescriptor;
 public class RealmObjectSchema {
     public final Table c;
 
-    public RealmObjectSchema(Table table) {
+    protected RealmObjectSchema(Table table) {
         this.c = table;
     }
 

@@ -6,7 +6,7 @@ package io.realm;
 import io.realm.internal.OsResults;
 
 public class RealmResults<E> extends OrderedRealmCollectionImpl<E> {
-    protected final Class<E> clazz;
+    private final Class<E> clazz;
 
     public RealmResults(Realm realm, OsResults results, Class<E> clazz) {
         super(realm, results);

@@ -3,7 +3,6 @@
  */
 package io.realm;
 
-
 import io.realm.internal.Table;
 
 import java.util.HashMap;

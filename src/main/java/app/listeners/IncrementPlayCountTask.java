@@ -26,7 +26,7 @@ public final class IncrementPlayCountTask implements Runnable {
             // songId must match a stored SongModel; otherwise song is null and setCount throws.
             SongModel song = (SongModel) query.findFirst();
             CodePlayer.realm.beginTransaction();
-            // The read and the write both sit between CodePlayer.realm.beginTransaction() and commitTransaction().
+            // The read and the write both sit inside the transaction.
             song.setCount(song.getCount() + 1);
             CodePlayer.realm.commitTransaction();
         }

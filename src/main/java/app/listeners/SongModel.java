@@ -129,7 +129,8 @@ public class SongModel extends RealmObject implements AudioModelInterface {
     }
 
     public SongModel() {
-        // realm$injectObjectContext() is called only when this instance also implements RealmObjectProxy.
+        // realm$injectObjectContext() is called only when this instance also implements
+        // RealmObjectProxy.
         if (this instanceof RealmObjectProxy) ((RealmObjectProxy) this).realm$injectObjectContext();
         // Every new song starts with count 0.
         this.setCount(0);

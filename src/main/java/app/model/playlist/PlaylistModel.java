@@ -119,7 +119,8 @@ public class PlaylistModel extends RealmObject implements PlaylistModelInterface
     }
 
     public PlaylistModel() {
-        // realm$injectObjectContext() runs at construction only for instances that are also RealmObjectProxy.
+        // realm$injectObjectContext() runs at construction only for instances that are also
+        // RealmObjectProxy.
         if (this instanceof RealmObjectProxy) {
             ((RealmObjectProxy) this).realm$injectObjectContext();
         }

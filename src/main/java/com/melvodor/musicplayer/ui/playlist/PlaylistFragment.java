@@ -56,8 +56,8 @@ public class PlaylistFragment extends Fragment {
         // the native query yields them.
         DescriptorOrdering ordering = new DescriptorOrdering();
         TableQuery tableQuery;
-        // Only model classes assignable to RealmModel get a table query; for any other class tableQuery is
-        // left null.
+        // Only model classes assignable to RealmModel get a table query; for any other class
+        // tableQuery is left null.
         if (!RealmModel.class.isAssignableFrom(PlaylistModel.class)) {
             tableQuery = null;
         } else {
