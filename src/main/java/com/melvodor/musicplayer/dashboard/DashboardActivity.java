@@ -59,6 +59,8 @@ public class DashboardActivity extends AppCompatActivity {
     public boolean backPressedOnce = false;
     public DashboardBindingBase binding;
     public CompositeDisposable disposables;
+    /** onCreate's subscriptions: they keep the mini player current while another screen is in front, until onDestroy. */
+    public CompositeDisposable createdDisposables;
 
     @Override
     public void onBackPressed() {
@@ -120,6 +122,7 @@ public class DashboardActivity extends AppCompatActivity {
         }
         binding.miniPlayer.itemsSong.setOnClickListener(new OpenPlayerClickListener(this));
         this.subscribeToPlayer();
+        createdDisposables = disposables;
         binding.executePendingBindings();
     }
 
@@ -165,6 +168,7 @@ public class DashboardActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        createdDisposables.dispose();
         // The service starts only once (serviceHandle still null), only outside a configuration
         // change, and only while the player is playing.
         if (null != CodePlayer.serviceHandle) return;
@@ -222,8 +226,6 @@ public class DashboardActivity extends AppCompatActivity {
     }
 
     public final void subscribeToPlayer() {
-        // onCreate and onResume both subscribe: the set that onCreate made goes first.
-        if (disposables != null) disposables.dispose();
         disposables = new CompositeDisposable();
         Disposable disposablePlayState = CodePlayer.onPlayStateChangeObservable.subscribe(new PlayStateListener(this));
         Disposable playbackRefreshDisposable = CodePlayer.onSongStateChangeObservable.subscribe(new PlaybackRefreshListener(this));

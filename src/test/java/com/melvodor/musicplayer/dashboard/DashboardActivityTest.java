@@ -3,6 +3,7 @@ package com.melvodor.musicplayer.dashboard;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.res.Configuration;
@@ -61,6 +62,26 @@ public class DashboardActivityTest {
         assertEquals("Search", activity.binding.pageTitle.getText().toString());
         controller.pause().stop().destroy();
         assertEquals(listeners, TestLibrary.playStateListeners());
+    }
+
+    @Test
+    public void backOnTheDashboardTheMiniPlayerShowsTheSongAndStateThatChangedWhileAnotherScreenWasInFront() throws Exception {
+        for (String title : new String[]{"A", "B"}) TestLibrary.wav(folder.getRoot(), "Pop/X/Y/" + title + ".wav", 35);
+        CodePlayer.setQueue(TestLibrary.scan(folder.getRoot()), true);
+        CodePlayer.playAt(0);
+        TestLibrary.untilPlaying();
+        ActivityController<DashboardActivity> controller = Robolectric.buildActivity(DashboardActivity.class).setup();
+        DashboardActivity dashboard = controller.get();
+        dashboard.binding.miniPlayer.itemsSong.performClick();
+        MainActivity player = Robolectric.buildActivity(MainActivity.class, shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        controller.pause().stop();
+        player.binding.btnNext.performClick();
+        TestLibrary.untilPlaying();
+        player.binding.btnPlay.performClick();
+        TestLibrary.idle(100);
+        controller.restart().resume();
+        assertEquals("B", dashboard.binding.miniPlayer.lblTitle.getText().toString());
+        assertEquals(R.drawable.ic_round_play_arrow_24, shadowOf(dashboard.binding.miniPlayer.btnPlay.getDrawable()).getCreatedFromResId());
     }
 
     @Test
