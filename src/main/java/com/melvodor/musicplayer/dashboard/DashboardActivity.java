@@ -59,7 +59,10 @@ public class DashboardActivity extends AppCompatActivity {
     public boolean backPressedOnce = false;
     public DashboardBindingBase binding;
     public CompositeDisposable disposables;
-    /** onCreate's subscriptions: they keep the mini player current while another screen is in front, until onDestroy. */
+    /**
+     * onCreate's subscriptions: they keep the mini player current while another screen is in
+     * front, until onDestroy.
+     */
     public CompositeDisposable createdDisposables;
 
     @Override
